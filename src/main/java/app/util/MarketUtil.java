@@ -1,0 +1,53 @@
+package app.util;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import java.util.List;
+
+public class MarketUtil {
+
+    public static void openMarket(Activity activity) {
+        // The process name is used as the package id. By default it matches the package only in
+        // the app's main process.
+        final String pname = getProcessName(activity);
+        if (pname == null || pname.equals("")) {
+            return;
+        }
+        Uri uri = Uri.parse(String.format("market://details?id=%s", pname));
+        // Checking first avoids starting an intent that no installed app can handle.
+        if (canHandle(activity, uri)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * This returns an empty string when no running process has this pid.
+     */
+    public static  String getProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.pid == pid) {
+                return process.processName;
+            }
+        }
+        return "";
+    }
+
+    public static boolean canHandle(Activity activity, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        PackageManager packageManager = activity.getPackageManager();
+        List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, 0);
+        return resolveInfoList.size() > 0;
+    }
+}

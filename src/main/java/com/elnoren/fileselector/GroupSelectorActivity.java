@@ -1,0 +1,528 @@
+package com.elnoren.fileselector;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bigkoo.alertview.AlertView;
+import com.jaeger.library.StatusBarUtil;
+import com.elnoren.fileselector.databinding.ActivityGroupSelectorBinding;
+import com.elnoren.loadingdialog.LoadingDialog;
+
+import fileselector.adapter.GroupListAdapter;
+import fileselector.adapter.TabGridAdapter;
+import bean.FileItem;
+import bean.TabItem;
+import callback.OnItemClickListener;
+import app.notify.events.NotifyListener;
+import util.FileUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This screen lets the user pick files grouped by type and returns them as JSON text in the "data"
+ * extra.
+ */
+public class GroupSelectorActivity extends AppCompatActivity implements View.OnClickListener, NotifyListener{
+
+    public GroupListAdapter fileAdapter;
+    public TabGridAdapter tabAdapter;
+    public List<TabItem> tabs;
+    // One list of checked positions per file type
+    public List<ArrayList<Integer>> checkedIndexes;
+
+    public boolean multiple;
+    public boolean detail;
+    public boolean[] allChecked;
+    public int fileType;
+
+    public ActivityGroupSelectorBinding binding;
+    public LayoutAnimationController layoutAnimation;
+    public Animation showAnimation,hideAnimation;
+    public LoadingDialog loadingDialog;
+    /**
+     * These are static, so they are shared by every instance. initData replaces all five with
+     * empty lists on each onCreate, which makes a new screen scan again.
+     */
+    public static List<FileItem> audioFileBean,docsFileBean,imageFileBean,videoFileBean,zipFileBean;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupStatusBar();
+        binding = ActivityGroupSelectorBinding.inflate(getLayoutInflater());
+        // initData must run before setupTabs, which reads fileType, tabs, allChecked and
+        // checkedIndexes.
+        initData();
+        // This must precede setupTabs, because the list built after the first scan is given
+        // layoutAnimation.
+        loadAnimations();
+        setContentView(binding.getRoot());
+        setupTabs();
+    }
+    public final void setupStatusBar() {
+        StatusBarUtil.l1IIi1丨(this, 0, null);
+        StatusBarUtil.I11li1(this);
+    }
+    public final void showLoading(){
+        // A new dialog is made on each load and stored here. setupFileList dismisses only the one
+        // held in this field.
+        loadingDialog = new LoadingDialog(this,"请稍候",com.elnoren.loadingdialog.R.drawable.ic_areo_loading,true);
+        loadingDialog.show();
+    }
+    public final void loadAnimations() {
+        showAnimation = AnimationUtils.loadAnimation(this,R.anim.main_bottom_show);
+        hideAnimation = AnimationUtils.loadAnimation(this,R.anim.main_bottom_hide);
+        layoutAnimation = AnimationUtils.loadLayoutAnimation(this,R.anim.list_load_anim);
+    }
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // Select-all acts only on the current type's adapter, while the count shown covers all
+        // types.
+        if (id == R.id.ags_all_check) {
+            if (binding.agsAllCheck.isChecked()) {
+                fileAdapter.checkAll();
+                allChecked[fileType] = true;
+                binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
+                binding.countGroup.startAnimation(showAnimation);
+                binding.countGroup.setVisibility(View.VISIBLE);
+            } else {
+                fileAdapter.uncheckAll();
+                allChecked[fileType] = false;
+                binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
+                // The count bar hides only when no type has any selection left, since other tabs
+                // may still hold checked items.
+                if (getSelectedCount() <= 0) {
+                    binding.countGroup.startAnimation(hideAnimation);
+                    binding.countGroup.setVisibility(View.GONE);
+                }
+            }
+        } else if (id == R.id.ags_btn_submit) {
+            // With a null path, only the multiple mode yields file entries.
+            sendResult(null);
+        }
+    }
+    /**
+     * Tab order must match the type indexes used by the loaders: 0 audio, 1 image, 2 video, 3 PDF.
+     */
+    public final void setupTabs() {
+        tabs.add(new TabItem(R.drawable.ic_tab_audio, true));
+        tabs.add(new TabItem(R.drawable.ic_tab_image, false));
+        tabs.add(new TabItem(R.drawable.ic_tab_video, false));
+        tabs.add(new TabItem(R.drawable.ic_tab_document, false));
+        tabAdapter = new TabGridAdapter(this,tabs);
+        tabAdapter.setListener(this);
+        binding.tabGrid.setAdapter(tabAdapter);
+        binding.agsAllCheck.setOnClickListener(this);
+        binding.agsBtnSubmit.setOnClickListener(this);
+        // This highlights the tab named by the "type" extra before the first load.
+        tabAdapter.selectItem(fileType);
+        loadFilesByType(fileType);
+    }
+    @SuppressLint("SetTextI18n")
+    public final void loadFilesByType(final int type) {
+        showLoading();
+        binding.agsAllCheck.setChecked(allChecked[type]);
+        switch (type) {
+            case 0:
+                binding.itemCount.setText("正在读取音频文件...");
+                break;
+            case 1:
+                binding.itemCount.setText("正在读取图片文件...");
+                break;
+            case 2:
+                binding.itemCount.setText("正在读取视频文件...");
+                break;
+            case 3:
+                binding.itemCount.setText("正在读取PDF文档...");
+                break;
+            case 4:
+                binding.itemCount.setText("正在读取ZIP文件...");
+                break;
+        }
+        // Files are scanned off the UI thread; each list is only loaded once
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                switch (type){
+                    case 0:
+                        // An empty list counts as not yet loaded. A type that has no files is
+                        // queried again each time its tab is shown.
+                        if (audioFileBean.isEmpty()){
+                            audioFileBean = FileUtils.queryAudios(GroupSelectorActivity.this);
+                        }
+                        // Views and the adapter are only touched on the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @SuppressLint("SetTextI18n")
+                            @Override
+                            public void run() {
+                                if (audioFileBean.isEmpty()) {
+                                    binding.itemCount.setText("未发现音频文件");
+                                    binding.agsAllCheck.setEnabled(false);
+                                } else {
+                                    binding.itemCount.setText("共" + audioFileBean.size() + "个音频文件");
+                                }
+                                setupFileList(audioFileBean, checkedIndexes.get(type), false);
+                            }
+                        });
+                        break;
+                    case 1:
+                        if(imageFileBean.isEmpty()){
+                            imageFileBean = FileUtils.queryImages(GroupSelectorActivity.this);
+                        }
+                        runOnUiThread(new Runnable() {
+                            @SuppressLint("SetTextI18n")
+                            @Override
+                            public void run() {
+                                if (imageFileBean.isEmpty()) {
+                                    binding.itemCount.setText("未发现图片文件");
+                                    binding.agsAllCheck.setEnabled(false);
+                                } else {
+                                    binding.itemCount.setText("共" + imageFileBean.size() + "个图片文件");
+                                }
+                                setupFileList(imageFileBean, checkedIndexes.get(type), false);
+                            }
+                        });
+                        break;
+                    case 2:
+                        if (videoFileBean.isEmpty()) {
+                            videoFileBean = FileUtils.queryVideos(GroupSelectorActivity.this);
+                        }
+                        runOnUiThread(new Runnable() {
+                            @SuppressLint("SetTextI18n")
+                            @Override
+                            public void run() {
+                                if (videoFileBean.isEmpty()) {
+                                    binding.itemCount.setText("未发现视频文件");
+                                    binding.agsAllCheck.setEnabled(false);
+                                } else {
+                                    binding.itemCount.setText("共" + videoFileBean.size() + "个视频文件");
+                                }
+                                setupFileList(videoFileBean, checkedIndexes.get(type), false);
+                            }
+                        });
+                        break;
+                    case 3:
+                        if (docsFileBean.isEmpty()) {
+                            // Unlike the query calls, nothing is assigned here. The scan's output
+                            // arrives only through docsFileBean.
+                            FileUtils.scanFiles(Environment.getExternalStorageDirectory(),
+                                    docsFileBean, "pdf", null, type, "application/pdf");
+                        }
+                        runOnUiThread(new Runnable() {
+                            @SuppressLint("SetTextI18n")
+                            @Override
+                            public void run() {
+                                if (docsFileBean.isEmpty()) {
+                                    binding.itemCount.setText("未发PDF文档");
+                                    binding.agsAllCheck.setEnabled(false);
+                                } else {
+                                    binding.itemCount.setText("共" + docsFileBean.size() + "个PDF文档");
+                                }
+                                setupFileList(docsFileBean, checkedIndexes.get(type), false);
+                            }
+                        });
+                        break;
+                    case 4:
+                        if (zipFileBean.isEmpty()) {
+                            FileUtils.scanFiles(Environment.getExternalStorageDirectory(),
+                                    zipFileBean, "zip", null, type, "application/zip");
+                        }
+                        runOnUiThread(new Runnable() {
+                            @SuppressLint("SetTextI18n")
+                            @Override
+                            public void run() {
+                                if (zipFileBean.isEmpty()) {
+                                    binding.itemCount.setText("未发现ZIP文件");
+                                    binding.agsAllCheck.setEnabled(false);
+                                } else {
+                                    binding.itemCount.setText("共" + zipFileBean.size() + "个ZIP文件");
+                                }
+                                setupFileList(zipFileBean, checkedIndexes.get(type), false);
+                            }
+                        });
+                        break;
+                }
+            }
+        }).start();
+    }
+
+    public final void initData(){
+        // "type" is the starting type index, defaulting to 0. "multiple" selects returning the
+        // checked set instead of one path. "detail" selects returning objects instead of plain
+        // paths.
+        fileType = getIntent().getIntExtra("type", 0);
+        multiple = getIntent().getBooleanExtra("multiple", false);
+        detail = getIntent().getBooleanExtra("detail", false);
+        tabs = new ArrayList<>();
+        audioFileBean = new ArrayList<>();
+        imageFileBean =new ArrayList<>();
+        videoFileBean =new ArrayList<>();
+        docsFileBean =new ArrayList<>();
+        zipFileBean =new ArrayList<>();
+        // Each flag holds the select-all state of one type index from 0 to 4.
+        allChecked = new boolean[]{false, false, false, false, false};
+        checkedIndexes = new ArrayList<>();
+        // Each list holds the checked positions of one tab, at indexes 0 to 3.
+        for (int i=0;i<4;i++){
+            checkedIndexes.add(new ArrayList<Integer>());
+        }
+    }
+    /**
+     * This runs on the UI thread after each scan, dismisses the loading dialog and installs a
+     * fresh adapter. Checked state for the type comes from the list passed in.
+     */
+    public final void setupFileList(List<FileItem> fileBeans, List<Integer> checkedIndexes, boolean isAll){
+        loadingDialog.dismiss();
+        fileAdapter = new GroupListAdapter(this,fileBeans, checkedIndexes, isAll, multiple);
+        fileAdapter.setListener(this);
+        binding.fileList.setAdapter(fileAdapter);
+        binding.fileList.setLayoutAnimation(layoutAnimation);
+    }
+    @SuppressLint("SetTextI18n")
+    public final void deleteFile(int position){
+        File file = null;
+        switch (fileType) {
+            case 0: {
+                file = audioFileBean.get(position).getFile();
+                audioFileBean.remove(position);
+                binding.itemCount.setText("共" + audioFileBean.size() + "个音频文件");
+            }
+            break;
+            case 1: {
+                file = imageFileBean.get(position).getFile();
+                imageFileBean.remove(position);
+                binding.itemCount.setText("共" + imageFileBean.size() + "个图片文件");
+            }
+            break;
+            case 2: {
+                file = videoFileBean.get(position).getFile();
+                videoFileBean.remove(position);
+                binding.itemCount.setText("共" + videoFileBean.size() + "个视频文件");
+            }
+            break;
+            case 3: {
+                file = docsFileBean.get(position).getFile();
+                docsFileBean.remove(position);
+                binding.itemCount.setText("共" + docsFileBean.size() + "个PDF文档");
+            }
+        }
+        // The list entry is already gone even when no file exists or the delete does not succeed.
+        if (file != null && file.exists()) {
+            file.delete();
+        }
+        fileAdapter.notifyDataSetChanged();
+    }
+    @Override
+    public void onItemCountChanged(int count) {
+
+    }
+    @Override
+    public void onItemLongClick(int index) {
+
+    }
+    /**
+     * fileType switches before the load, so select-all and deleteFile then act on the new type.
+     */
+    @Override
+    public void onTabChanged(int index) {
+        for (TabItem item : tabs) {
+            item.setSelected(false);
+        }
+        tabs.get(index).setSelected(true);
+        tabAdapter.notifyDataSetChanged();
+        fileType = index;
+        loadFilesByType(fileType);
+    }
+    public final void showFileActionSheet(final int position, final String path){
+        new AlertView.Builder()
+                .setContext(GroupSelectorActivity.this)
+                .setStyle(AlertView.Style.ActionSheet)
+                .ll丨L1ii(new File(path).getName())
+                .lIi丨I(null)
+                .丨il("取消")
+                .Lil(new String[]{"压缩", "分享", "删除"})
+                .setOnItemClickListener(new OnItemClickListener() {
+                    @Override
+                    public void onItemClick(Object o, int index) {
+                        // 0 returns the file as the result, 1 shares it, 2 deletes it
+                        if (index > -1) {
+                            switch (index) {
+                                case 0: {
+                                    sendResult(path);
+                                }
+                                break;
+                                case 1: {
+                                    FileUtils.shareFile(GroupSelectorActivity.this, new File(path));
+                                }
+                                break;
+                                case 2: {
+                                    deleteFile(position);
+                                }
+                                break;
+                            }
+                        }
+                    }
+                }).build().iIlLiL();
+    }
+    @Override
+    public void onSelectFile(int position, String path) {
+       showFileActionSheet(position, path);
+    }
+
+    @Override
+    public void onFileClick(int position, String path) {
+        sendResult(path);
+    }
+
+    /**
+     * With multiple set, the result holds every checked entry of every type, in type order, and
+     * path is ignored. Otherwise the result is a one-element array holding path. With detail set,
+     * each entry is an object such as {"type":…,"mime":…,"path":…} rather than a plain path
+     * string. On JSONException no result is set and the activity stays open.
+     */
+    public final void sendResult(String path){
+        try {
+            JSONArray jsonArray = new JSONArray();
+            if (multiple) {
+                // Only types that have a list in checkedIndexes are visited.
+                for (int i = 0; i < checkedIndexes.size(); i++) {
+                    switch (i) {
+                        case 0: {
+                            // Checked values are positions in this type's list, so they only name
+                            // the right files while that list keeps the same order and length.
+                            for (Integer index : checkedIndexes.get(0)) {
+                                if (detail) {
+                                    JSONObject jsonObject = new JSONObject();
+                                    jsonObject.put("type", audioFileBean.get(index).getType());
+                                    jsonObject.put("mime", audioFileBean.get(index).getMime());
+                                    jsonObject.put("path", audioFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(jsonObject);
+                                } else {
+                                    jsonArray.put(audioFileBean.get(index).getFile().getPath());
+                                }
+                            }
+                        }
+                        break;
+                        case 1: {
+                            for (Integer index : checkedIndexes.get(1)) {
+                                if (detail) {
+                                    JSONObject jsonObject = new JSONObject();
+                                    jsonObject.put("type", imageFileBean.get(index).getType());
+                                    jsonObject.put("mime", imageFileBean.get(index).getMime());
+                                    jsonObject.put("path", imageFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(jsonObject);
+                                } else {
+                                    jsonArray.put(imageFileBean.get(index).getFile().getPath());
+                                }
+                            }
+                        }
+                        break;
+                        case 2: {
+                            for (Integer index : checkedIndexes.get(2)) {
+                                if (detail) {
+                                    JSONObject jsonObject = new JSONObject();
+                                    jsonObject.put("type", videoFileBean.get(index).getType());
+                                    jsonObject.put("mime", videoFileBean.get(index).getMime());
+                                    jsonObject.put("path", videoFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(jsonObject);
+                                } else {
+                                    jsonArray.put(videoFileBean.get(index).getFile().getPath());
+                                }
+                            }
+                        }
+                        break;
+                        case 3: {
+                            for (Integer index : checkedIndexes.get(3)) {
+                                if (detail) {
+                                    JSONObject jsonObject = new JSONObject();
+                                    jsonObject.put("type", docsFileBean.get(index).getType());
+                                    jsonObject.put("mime", docsFileBean.get(index).getMime());
+                                    jsonObject.put("path", docsFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(jsonObject);
+                                } else {
+                                    jsonArray.put(docsFileBean.get(index).getFile().getPath());
+                                }
+                            }
+                        }
+                        break;
+                        case 4: {
+                            for (Integer index : checkedIndexes.get(4)) {
+                                if (detail) {
+                                    JSONObject jsonObject = new JSONObject();
+                                    jsonObject.put("type", zipFileBean.get(index).getType());
+                                    jsonObject.put("mime", zipFileBean.get(index).getMime());
+                                    jsonObject.put("path", zipFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(jsonObject);
+                                } else {
+                                    jsonArray.put(zipFileBean.get(index).getFile().getPath());
+                                }
+                            }
+                        }
+                        break;
+                    }
+                }
+            } else {
+                jsonArray.put(path);
+            }
+            Intent intent = new Intent();
+            intent.putExtra("data", jsonArray.toString());
+            setResult(Activity.RESULT_OK, intent);
+            finish();
+        }catch (JSONException e){
+            e.printStackTrace();
+        }
+    }
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCheckedChanged(int index, int parent, long position) {
+        checkedIndexes.get(parent).add(index);
+        // Any single check or uncheck clears the select-all box for the current type.
+        binding.agsAllCheck.setChecked(false);
+        binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
+        // The bar animates in only when the total goes from zero to one, not on every later check.
+        if (getSelectedCount() == 1) {
+            binding.countGroup.startAnimation(showAnimation);
+            binding.countGroup.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onUnCheckedChanged(int index, int parent, long position) {
+        // The cast makes this call List.remove(Object), which removes the position value itself.
+        // Without it, remove(int) would drop whichever element sits at that list slot.
+        checkedIndexes.get(parent).remove((Integer) index);
+        binding.agsAllCheck.setChecked(false);
+        binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
+        if (getSelectedCount() <= 0) {
+            binding.countGroup.startAnimation(hideAnimation);
+            binding.countGroup.setVisibility(View.GONE);
+        }
+    }
+    /**
+     * This sums the selections of all types, not just the tab on screen.
+     */
+    public final int getSelectedCount(){
+        int count = 0;
+        for (ArrayList<Integer> indexes : checkedIndexes) {
+            count += indexes.size();
+        }
+        return count;
+    }
+}

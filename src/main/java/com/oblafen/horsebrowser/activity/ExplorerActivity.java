@@ -1,0 +1,252 @@
+package com.oblafen.horsebrowser.activity;
+
+import app.ads.AdManager;
+import app.browserutil.MediaQuery;
+import app.model2.ImageFile;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jaeger.library.StatusBarUtil;
+import com.oblafen.horsebrowser.adapter.FileGridAdapter;
+import com.oblafen.horsebrowser.adapter.FileListAdapter;
+import com.oblafen.horsebrowser.databinding.ActivityExplorerBinding;
+import com.elnoren.icondialog.CenterListDialog;
+import com.elnoren.icondialog.IconIds;
+import com.elnoren.icondialog.IconNoteDialog;
+import com.elnoren.icondialog.SingleEditDialog;
+
+import callback.EditCallback;
+import callback.IconDialogCallback;
+import callback.ListCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the files of one category chosen by the "index" extra. In gallery mode, a long press
+ * returns the chosen path to the caller instead of opening the file.
+ */
+public class ExplorerActivity extends AppCompatActivity implements FileGridAdapter.OnGridActionListener {
+
+    public ActivityExplorerBinding binding;
+    public String[] titles;
+    public List<ImageFile> fileList;
+    public FileListAdapter adapter;
+    public int tabIndex;
+    public boolean galleryMode;
+
+    public final void setupStatusBar() {
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
+    }
+
+    private void setupList() {
+        // tabIndex comes straight from the intent and must be 0..5, because it indexes titles
+        // here.
+        binding.titleText.setText(titles[tabIndex]);
+        adapter = new FileListAdapter(this, fileList);
+        adapter.setHideCheckBox(galleryMode);
+        adapter.setListener(this);
+        binding.dataList.setAdapter(adapter);
+        // The list starts empty and is filled later by the background reload.
+        reloadFileList();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupStatusBar();
+        // This order must match the switch cases in reloadFileList. A new category needs an entry
+        // in both places.
+        titles = new String[]{"音频","图片", "视频", "文档", "压缩包","安装包"};
+        binding = ActivityExplorerBinding.inflate(getLayoutInflater());
+        tabIndex = getIntent().getIntExtra("index", 0);
+        galleryMode = getIntent().getBooleanExtra("gallery", false);
+        fileList = new ArrayList<>();
+        // setupList reads binding, fileList and tabIndex, so all three are assigned before this
+        // point.
+        setContentView(binding.getRoot());
+        setupList();
+
+        AdManager.getInstance().loadAdWithParams(this,"hight", 90, "containerid", "FL_eper");
+    }
+
+    @Override
+    public void onItemClick(int position, int column, File file) {
+        showFileActions(position);
+    }
+    /**
+     * Choice 0 renames and choice 1 deletes. position indexes fileList as it is when the choice is
+     * made.
+     */
+    public final void showFileActions(int position) {
+        new CenterListDialog(this)
+                .setTitle("请选择一个操作")
+                .setItems(new String[]{"重命名", "删除文件"})
+                .setCallback(new ListCallback() {
+                    @Override
+                    public void onItemSelected(int index, String item) {
+                        switch (index) {
+                            case 0:
+                                callRenameDialog(ExplorerActivity.this, position);
+                                break;
+                            case 1:
+                                callDeleteDialog(ExplorerActivity.this, position);
+                                break;
+                        }
+                    }
+                    @Override
+                    public void onClose() {
+
+                    }
+                }).show();
+    }
+
+    @Override
+    public void onItemLongClick(int position, int column, File file) {
+        // In gallery mode the path goes back under the "data" extra with RESULT_OK and the
+        // activity closes. Otherwise MediaQuery opens the file.
+        if (galleryMode) {
+            finishWithPath(file.getPath());
+        } else {
+            MediaQuery.openFile(this, file);
+        }
+    }
+
+    private void finishWithPath(String path) {
+        Log.e("file info",path);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("data", path);
+        setResult(RESULT_OK, resultIntent);
+        finish();
+    }
+
+
+    /**
+     * These static forwarders are what the anonymous dialog callbacks call, passing
+     * ExplorerActivity.this.
+     */
+    public static void callRenameDialog(ExplorerActivity context, int position) {
+        context.showRenameDialog(position);
+    }
+    public final void showRenameDialog(int position) {
+        File file = fileList.get(position).getFile();
+        // The first dot-separated segment is offered for editing, and parts[1] is re-appended as
+        // the extension. For example, "song.mp3" is prefilled as "song", and entering "tune" gives
+        // "tune.mp3".
+        String[] parts = file.getName().split("\\.");
+        new SingleEditDialog(this)
+                .setEmptyMessage("不允许空名称")
+                .setTitle("新文件名")
+                .setAllowEmpty(false)
+                .setNumeric(false)
+                .setIcon(IconIds.ICON_EDIT)
+                .setInitialText(parts[0])
+                .setCallback(new EditCallback() {
+                    @Override
+                    public void onCancel() {}
+
+                    @Override
+                    public void onConfirm(String... values) {
+                        // The renamed file stays in the same directory and keeps its extension
+                        File newFile = new File(file.getParent() + "/" + values[0] + "." + parts[1]);
+                        // On success the whole category is queried again rather than patching the
+                        // one entry.
+                        if (file.renameTo(newFile)) {
+                            reloadFiles(ExplorerActivity.this);
+                        } else {
+                            Toast.makeText(ExplorerActivity.this, "无法重命名此文件", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }).show();
+    }
+    public static void callDeleteDialog(ExplorerActivity context, int position) {
+        context.confirmDelete(position);
+    }
+    public final void confirmDelete(int position) {
+        new IconNoteDialog(this)
+                .setIcon(IconIds.ICON_DELETE)
+                .setNote("\n确定要删除此文件吗？\n\n此操作不可逆！\n")
+                .setNoteGravity(Gravity.CENTER)
+                .setWarrantText("确定")
+                .setCallback(new IconDialogCallback() {
+                    @Override
+                    public void onCancel() {}
+
+                    @SuppressLint("NotifyDataSetChanged")
+                    @Override
+                    public void onConfirm() {
+                        // The list is reloaded only when delete() reports success. On failure the
+                        // list and the file are left as they were.
+                        if (fileList.get(position).getFile().delete()) {
+                            reloadFiles(ExplorerActivity.this);
+                            Toast.makeText(ExplorerActivity.this, "文件已删除", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(ExplorerActivity.this, "无法删除此文件", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }).show();
+    }
+
+    public static void reloadFiles(ExplorerActivity context) {
+        context.reloadFileList();
+    }
+    @SuppressLint("NotifyDataSetChanged")
+    public final void reloadFileList() {
+        // The media query runs off the main thread. The adapter is only touched inside
+        // runOnUiThread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Tab order matches the titles: audio, images, video, documents, archives, packages
+                switch (tabIndex) {
+                    case 0: fileList = MediaQuery.getAudioFiles(ExplorerActivity.this); break;
+                    case 1: fileList = MediaQuery.getImageFiles(ExplorerActivity.this); break;
+                    case 2: fileList = MediaQuery.getVideoFiles(ExplorerActivity.this); break;
+                    case 3: fileList = MediaQuery.getDocumentFiles(ExplorerActivity.this); break;
+                    case 4: fileList = MediaQuery.getArchiveFiles(ExplorerActivity.this); break;
+                    case 5: fileList = MediaQuery.getApkFiles(ExplorerActivity.this); break;
+                }
+                // The switch has no default, so a tabIndex outside 0..5 leaves fileList as it was
+                // and the adapter is refreshed with it.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.setFiles(fileList);
+                        // The whole list object is replaced, so the full data set is reported
+                        // changed rather than single items.
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        }).start();
+    }
+
+    public static FileListAdapter getFileAdapter(ExplorerActivity context) {
+        return context.adapter;
+    }
+
+    public static List getFileList(ExplorerActivity context) {
+        return context.fileList;
+    }
+
+    /**
+     * Stores the list on the activity and returns that same list.
+     */
+    public static List setFileList(ExplorerActivity context, List list) {
+        context.fileList = list;
+        return list;
+    }
+
+    public static int getTabIndex(ExplorerActivity context) {
+        return context.tabIndex;
+    }
+}

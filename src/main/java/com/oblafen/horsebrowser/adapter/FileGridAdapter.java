@@ -1,0 +1,158 @@
+package com.oblafen.horsebrowser.adapter;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.oblafen.horsebrowser.R;
+import com.oblafen.horsebrowser.databinding.FileListItemBinding;
+
+import app.model2.ImageFile;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The ListView/GridView counterpart of FileListAdapter, using the same item layout. Rows are
+ * reused through convertView.
+ */
+public class FileGridAdapter extends BaseAdapter {
+    public Context context;
+    public List<ImageFile> files;
+    public OnGridActionListener listener;
+    public boolean hideCheckBox;
+
+    public FileGridAdapter(Context context, List<ImageFile> files) {
+        this.context = context;
+        this.files = files;
+    }
+
+    @Override
+    public int getCount() {
+        return files.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return files.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are positions, so they are not stable across data changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final GridViewHolder holder;
+        // On first use the views are inflated and cached in a holder stored as the tag. A reused
+        // view takes its holder back from the tag.
+        if (convertView == null) {
+            holder = new GridViewHolder();
+            FileListItemBinding binding = FileListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            convertView = binding.getRoot();
+            holder.nameView = binding.titleText;
+            holder.sizeView = binding.sizeText;
+            holder.dateView = binding.dateText;
+            holder.iconView = binding.icon;
+            holder.checkView = binding.checkView;
+            holder.actionView = binding.itemLayout;
+            convertView.setTag(holder);
+        } else {
+            holder = (GridViewHolder) convertView.getTag();
+        }
+        // This is set on every getView, so a reused view never keeps another row's visibility.
+        holder.checkView.setVisibility(hideCheckBox?View.GONE:View.VISIBLE);
+        final ImageFile file = files.get(position);
+        // Types 1 and 2 load the file and type 4 loads getIcon(). Other types keep the icon of
+        // whatever row last used this view.
+        switch (file.getType()) {
+            case 0:
+                holder.iconView.setImageResource(R.drawable.ic_file_audio);
+                break;
+            case 1:
+            case 2:
+                Glide.with(holder.iconView).load(file.getFile()).into(holder.iconView);
+                break;
+            case 3:
+                holder.iconView.setImageResource(R.drawable.ic_file_archive);
+                break;
+            case 4:
+                Glide.with(holder.iconView).load(file.getIcon()).into(holder.iconView);
+                break;
+            case 5:
+                holder.iconView.setImageResource(R.drawable.ic_file_document);
+                break;
+        }
+        holder.nameView.setText(file.getFile().getName());
+        holder.dateView.setText(formatDate(file.getTimestamp()));
+        holder.sizeView.setText(Formatter.formatFileSize(context, file.getFile().length()));
+        holder.checkView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    // position is this getView call's argument. It stays right because reuse calls
+                    // getView again and replaces the listener.
+                    listener.onItemClick(position, file.getType(), file.getFile());
+                }
+
+            }
+        });
+        holder.actionView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    // A plain tap on the row layout is reported as onItemLongClick.
+                    listener.onItemLongClick(position, file.getType(), file.getFile());
+                }
+            }
+        });
+        return convertView;
+    }
+
+    public void setFiles(List<ImageFile> files) {
+        this.files = files;
+    }
+
+    public final String formatDate(long timestamp) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        // Unlike FileListAdapter, the timestamp goes straight to Date, so it is read as
+        // milliseconds: 90000 is 90 seconds after the epoch.
+        return sdf.format(new Date(timestamp));
+    }
+
+    public void setListener(OnGridActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setHideCheckBox(boolean hideCheckBox) {
+        this.hideCheckBox = hideCheckBox;
+    }
+
+    public interface OnGridActionListener {
+        void onItemClick(int position, int type, File file);
+
+        void onItemLongClick(int position, int type, File file);
+    }
+
+    public static class GridViewHolder {
+        public TextView nameView;
+        public TextView sizeView;
+        public TextView dateView;
+        public ImageView iconView;
+        public ImageView checkView;
+        public FrameLayout actionView;
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.oblafen.horsebrowser.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblafen.horsebrowser.R;
+import com.oblafen.horsebrowser.databinding.SettingSearchItemBinding;
+
+import app.model2.ConfigItem;
+
+import java.util.List;
+
+/**
+ * Adapter for ConfigItem rows. A row tap first disables every item and then enables the tapped
+ * one, so at most one item stays enabled afterwards.
+ */
+public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.ViewHolder> {
+
+    public List<ConfigItem> items;
+    public boolean searchMode;
+    public ItemClickListener itemListener;
+
+    public SettingItemAdapter(List<ConfigItem> list) {
+        items = list;
+    }
+
+    public interface ItemClickListener {
+        void onItemSelected(int pos);
+        void onItemClicked(int pos, ConfigItem item);
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        SettingSearchItemBinding binding = SettingSearchItemBinding.inflate(
+                LayoutInflater.from(parent.getContext()),
+                parent,
+                false
+        );
+        return new ViewHolder(binding);
+    }
+
+    @SuppressLint({"NotifyDataSetChanged", "RecyclerView"})
+    @Override
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+        final ConfigItem item = items.get(position);
+        holder.iconView.setImageResource(item.getMinor());
+        holder.titleView.setText(item.getName());
+        // The status view shows only for enabled items. Binding sets it either way, so recycled
+        // holders never keep a stale check.
+        holder.statusView.setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
+
+        holder.iconView.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public void onClick(View v) {
+                // The icon reports clicks only in search mode. Outside it, the tap is ignored even
+                // when a listener is set.
+                if (!searchMode || itemListener == null) return;
+                // The position is read at click time, not captured at bind time, so later moves
+                // still report the current index. It is -1 (NO_POSITION) if the holder is no
+                // longer bound.
+                itemListener.onItemClicked(holder.getBindingAdapterPosition(), item);
+            }
+        });
+
+        holder.rowView.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public void onClick(View v) {
+                // Tapping the row that is already enabled does nothing, and the listener is not
+                // called.
+                if (!item.isEnabled()) {
+                    for (ConfigItem i : items) {
+                        i.setEnabled(false);
+                    }
+                    item.setEnabled(true);
+                    if (itemListener != null) {
+                        itemListener.onItemSelected(holder.getBindingAdapterPosition());
+                    }
+                    // Every row's status view may have changed, so the whole list is refreshed.
+                    notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Replaces the list without notifying. The caller must refresh the adapter.
+     */
+    public void setItems(List<ConfigItem> items) {
+        this.items = items;
+    }
+
+    public void setItemListener(ItemClickListener listener) {
+        this.itemListener = listener;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void setSearchMode(boolean searchMode) {
+        this.searchMode = searchMode;
+        for (ConfigItem item : items) {
+            // Only items with a major of -1 or more swap icons, to the minus drawable in search
+            // mode and the search drawable otherwise. Items below -1 keep their icon.
+            if (item.getMajor() > -1) {
+                item.setMinor(searchMode?
+                        R.drawable.ic_item_minus :
+                        R.drawable.ic_item_search);
+            }
+            // This runs once per item inside the loop. With an empty list it never runs.
+            notifyDataSetChanged();
+        }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public ImageView iconView;
+        public ImageView statusView;
+        public LinearLayout rowView;
+
+        public ViewHolder(@NonNull SettingSearchItemBinding binding) {
+            super(binding.getRoot());
+            titleView = binding.itemTitle;
+            iconView = binding.itemIcon;
+            statusView = binding.checkBox;
+            rowView = binding.itemGroup;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.oblafen.horsebrowser.fragment;
+
+import com.lzy.okgo.model.Response;
+
+/**
+ * Posts a GetCallback success to the UI thread as status 0.
+ */
+public class GetResponseRunnable implements Runnable {
+
+    public final GetCallback callback;
+    public final Response response;
+
+    public GetResponseRunnable(GetCallback callback, Response response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        // The body is cast to String, matching StringCallback.
+        callback.fragment.onHttpResult(callback.requestCode,0, (String) response.body());
+    }
+}

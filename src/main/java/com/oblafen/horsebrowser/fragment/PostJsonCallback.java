@@ -1,0 +1,33 @@
+package com.oblafen.horsebrowser.fragment;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+/**
+ * Maps OkGo results for sendPostJson onto onHttpResult, tagged with the caller's requestCode.
+ */
+public class PostJsonCallback extends StringCallback {
+
+    public final BaseFragment fragment;
+    public final int requestCode;
+    public PostJsonCallback(BaseFragment fragment, final int requestCode) {
+        this.fragment = fragment;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        // Errors report -1 with a null body, without checking for an attached activity.
+        fragment.onHttpResult(requestCode,-1,null);
+        super.onError(response);
+    }
+
+    @Override
+    public void onSuccess(final Response<String> response) {
+        // A success arriving after the fragment is detached is dropped.
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new JsonResponseRunnable(this, response));
+        }
+    }
+
+}
