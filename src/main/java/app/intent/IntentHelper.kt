@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.util.Logger
 
 object IntentHelper {
     // region UI / Chooser
