@@ -30,11 +30,12 @@ for path in glob.glob("src/main/java/**/R.java", recursive=True):
         m = re.search(r"class (\w+)", line)
         if m and m.group(1) != "R":
             kind = m.group(1)
-        m = re.search(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
+        m = re.search(r"int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
         if m and kind != "styleable":
             seen[(kind, m.group(1))] = int(m.group(2), 0)
 for (kind, name), value in sorted(seen.items()):
-    print(f"com.oblafen.horsebrowser:{kind}/{name} = 0x{value:08x}")
+    # R turns the dots of a style name into underscores; aapt2 wants the dots back.
+    print(f"com.oblafen.horsebrowser:{kind}/{name.replace('_', '.') if kind == 'style' else name} = 0x{value:08x}")
 PY
 rm -f $out/res/app.zip
 aapt2 compile --dir src/main/res -o $out/res/app.zip

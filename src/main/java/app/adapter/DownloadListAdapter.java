@@ -58,12 +58,12 @@ public class DownloadListAdapter extends BaseAdapter {
             holder = new DownloadListAdapter.DownloadViewHolder();
             DownloadListItemBinding binding = DownloadListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             view = binding.getRoot();
-            holder.iconView = binding.icon;
-            holder.titleText = binding.titleText;
-            holder.sizeText = binding.sizeText;
-            holder.subtitleText = binding.dateText;
-            holder.progressButton = binding.gotoButton;
-            holder.statusText = binding.statusText;
+            holder.iconView = binding.dliImgIcon;
+            holder.titleText = binding.dliTxtTitle;
+            holder.sizeText = binding.dliTxtSize;
+            holder.subtitleText = binding.dliTxtDate;
+            holder.progressButton = binding.dliBtnGoto;
+            holder.statusText = binding.dliTxtHint;
             view.setTag(holder);
         } else {
             holder = (DownloadListAdapter.DownloadViewHolder) view.getTag();
@@ -80,12 +80,12 @@ public class DownloadListAdapter extends BaseAdapter {
             // and shows empty.
             if (download.getTotalBytes() == 0) {
                 holder.progressButton.setMax(1);
-                holder.progressButton.updateProgress(0);
+                holder.progressButton.setProgress(0);
             } else {
                 // Example: a total of 5,000,000 with 1,250,000 downloaded shows a quarter-full
                 // bar.
                 holder.progressButton.setMax((int) download.getTotalBytes());
-                holder.progressButton.updateProgress((int) download.getDownloadedBytes());
+                holder.progressButton.setProgress((int) download.getDownloadedBytes());
             }
         }
         // A missing or idle task falls to the else branch and shows "下载".
@@ -124,10 +124,10 @@ public class DownloadListAdapter extends BaseAdapter {
                     DownloadRequest.fromUrl(item.getResolvedText()).setNotificationTitle(item.rawText)
                             .setDestination(item.sourceKey).enqueue();
                 } else if (download.isPaused() || download.isFailed()) {
-                    DownloadRequest.fromUrl(item.getResolvedText()).pause();
+                    DownloadRequest.fromUrl(item.getResolvedText()).resume();
                 } else if (download.isRunning() || download.isConnecting() || download.isWaiting()) {
                     holder1.statusText.setText("暂停");
-                    DownloadRequest.fromUrl(item.getResolvedText()).resume();
+                    DownloadRequest.fromUrl(item.getResolvedText()).pause();
                 }
             }
         });

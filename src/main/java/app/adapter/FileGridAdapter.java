@@ -59,10 +59,10 @@ public class FileGridAdapter extends BaseAdapter {
             holder = new FileGridAdapter.FileViewHolder();
             FileGridItemBinding binding = FileGridItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             view = binding.getRoot();
-            holder.nameView = binding.nameText;
-            holder.container = binding.group;
-            holder.sizeView = binding.countText;
-            holder.iconView = binding.icon;
+            holder.nameView = binding.fgiItemLabel;
+            holder.container = binding.fgiItemGroup;
+            holder.sizeView = binding.fgiItemCount;
+            holder.iconView = binding.fgiItemIcon;
             view.setTag(holder);
         } else {
             holder = (FileGridAdapter.FileViewHolder) view.getTag();

@@ -57,7 +57,7 @@ public class HotItemAdapter extends BaseAdapter {
         // reused rows skip the binding lookups.
         if (view == null) {
             holder = new HotItemAdapter.HotItemViewHolder();
-            HomeHotItemBinding binding = HomeHotItemBinding.inflateAttach(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            HomeHotItemBinding binding = HomeHotItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             view = binding.getRoot();
             holder.titleView = binding.label;
             holder.iconView = binding.icon;

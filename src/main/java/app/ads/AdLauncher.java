@@ -23,7 +23,7 @@ public class AdLauncher implements Runnable, AdCodeListener {
         this.targetClass = target;
         this.activity = activity;
         this.packageName = (activity.getPackageName());
-        this.className = target.getClass().getName();
+        this.className = target.getName();
     }
 
     public AdLauncher(Activity activity, String packageName, String className) {
@@ -33,7 +33,7 @@ public class AdLauncher implements Runnable, AdCodeListener {
     }
 
     public final void openTarget() {
-        activity.startActivity(new Intent(this.activity, this.targetClass));
+        activity.startActivity(new Intent().setClassName(this.packageName, this.className));
         activity.finish();
     }
 
@@ -41,6 +41,7 @@ public class AdLauncher implements Runnable, AdCodeListener {
         AdController request = new SplashAdLoader();
         request.setParam("appid", AdManager.getInstance().getString("adaid", "")).setParam("adcode", AdManager.getInstance().getString("adkpid", ""));
         request.setListener(this);
+        AdManager.getInstance().setSplashListener(request);
         Logger.log((secondTry ? "第二次" : "") + "使用穿山甲");
         return request;
     }

@@ -91,7 +91,7 @@ public class AdManager {
         JsonUtil.putValue(config,"appkey",appId);
         JsonUtil.putValue(config,"channel",channel);
         JsonUtil.putValue(config,"hasgdt",AdChecker.containsAds());
-        if(System.currentTimeMillis()-JsonUtil.getInt(config,"lreqt",0)>JsonUtil.getInt(config,"zqt",30)*60*1000 ) {
+        if(System.currentTimeMillis()-Long.parseLong(JsonUtil.getString(config,"lreqt","0"))>JsonUtil.getInt(config,"zqt",30)*60*1000 ) {
             HttpRequest http = new HttpRequest();
             http.postWithTimeout(AdConfig.buildFullUrl(), buildParams(), 60, new ResponseCallback() {
                 @Override
@@ -263,8 +263,8 @@ public class AdManager {
         JsonUtil.putValue(config,"appkey",appid);
         JsonUtil.putValue(config,"channel",channel);
         JsonUtil.putValue(config,"hasgdt",AdChecker.containsAds());
-        Logger.log("Test>>进入调试模式...."+JsonUtil.getInt(config,"lreqt",0));
-        if(System.currentTimeMillis()-JsonUtil.getInt(config,"lreqt",0)>JsonUtil.getInt(config,"zqt",30)*60*1000 ) {
+        Logger.log("Test>>进入调试模式...."+JsonUtil.getString(config,"lreqt","0"));
+        if(System.currentTimeMillis()-Long.parseLong(JsonUtil.getString(config,"lreqt","0"))>JsonUtil.getInt(config,"zqt",30)*60*1000 ) {
             HttpRequest http = new HttpRequest();
             http.postWithTimeout(AdConfig.buildFullUrl(), buildParams(), 60, new ResponseCallback() {
                 @Override
@@ -315,7 +315,7 @@ public class AdManager {
         buf.append("&t=").append(System.currentTimeMillis());
         buf.append("&channel=").append(manager.getString("channel",""));
         buf.append("&appid=").append(manager.getString("appkey",""));
-        buf.append("&mode=").append(manager.getString("mode",""));
+        buf.append("&mode=").append(manager.getString("model",""));
         buf.append("&osv=").append(manager.getString("api",""));
         buf.append("&brand=").append(manager.getString("brand",""));
         buf.append("&device=").append(manager.getString("device",""));
@@ -368,6 +368,7 @@ public class AdManager {
                     }
                 } catch (Exception ee){}
             }
+            JsonUtil.putValue(config,"lreqt",System.currentTimeMillis());
         } catch (Exception e) {}
     }
 
@@ -423,7 +424,7 @@ public class AdManager {
     }
 
     public void openActivityByName(Activity activity, String className, String params) {
-        AdLauncher launcherLoader=new AdLauncher(activity,className,params);
+        AdLauncher launcherLoader=new AdLauncher(activity,activity.getPackageName(),className);
         new Handler(Looper.getMainLooper()).post(launcherLoader);
     }
 

@@ -48,7 +48,10 @@ public class AdStarter implements Runnable,AdCodeListener {
 
     @Override
     public void run() {
-        if(!JsonUtil.getBoolean(AdManager.getInstance().getConfig(),"isad",false)) return;
+        if(!JsonUtil.getBoolean(AdManager.getInstance().getConfig(),"isad",false)) {
+            AdManager.getInstance().resetInterstitial();
+            return;
+        }
         //开始请求插屏数据
         AdManager manager = AdManager.getInstance();
         AdProvider loader;

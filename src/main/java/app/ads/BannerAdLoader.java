@@ -37,7 +37,7 @@ public class BannerAdLoader implements Runnable, AdCodeListener {
                 Logger.log("插屏二次选择");
                 AdManager.getInstance();
                 AdContainer request = buildRequest();
-                request.addParam("mapdata", this.extraData);
+                request.params.putAll(this.extraData);
                 request.setListener(this);
                 request.show(this.context);
             }
@@ -61,14 +61,14 @@ public class BannerAdLoader implements Runnable, AdCodeListener {
         } else {
             request = buildRequest();
             requested = true;
-            JsonUtil.put(instance.getConfig(), "csj_bl_bool", Boolean.FALSE);
+            JsonUtil.putValue(instance.getConfig(), "csj_bl_bool", Boolean.FALSE);
         }
 
-        request.addParam("mapdata", extraData);
+        request.params.putAll(extraData);
         request.setListener(this);
         request.show(this.context);
         // The request is shown first and then registered under the context's class name.
-        instance.loadAd(this.context.getClass().getName(), request);
+        instance.putContainer(this.context.getClass().getName(), request);
     }
 
     public final AdContainer buildRequest() {

@@ -14,21 +14,28 @@ public class SplashAdLoader implements Runnable, AdCodeListener{
     public Context context;
     public boolean requested = false;
     public boolean retried = false;
+    public AdLoadListener listener;
 
     public SplashAdLoader(Context context, AdLoadListener listener){
         this.context = context;
+        this.listener = listener;
     }
 
     @Override
     public void onCode(int code) {
         Logger.log("Code>>>" + code);
-        // Only the first code 2 reaches the inner block, because retried blocks every later one.
+        // Only the first code 2 reaches the inner block, because retried blocks every later one;
+        // a later one tells the listener.
         if(code == 2) {
             if(!retried) {
                 retried = true;
                 Logger.log("插屏二次选择");
                 AdManager.getInstance();
-                buildRequest();
+                AdLoader request = buildRequest();
+                request.setListener(this);
+                request.show(this.context);
+            } else if (listener != null) {
+                listener.onError();
             }
         }
     }
@@ -49,9 +56,11 @@ public class SplashAdLoader implements Runnable, AdCodeListener{
         } else {
             request = buildRequest();
             requested = true;
-            JsonUtil.put(instance.getConfig(), "csj_sp_bool", Boolean.FALSE);
+            JsonUtil.putValue(instance.getConfig(), "csj_sp_bool", Boolean.FALSE);
         }
-        // The loader is registered under the context's class name and is not shown here.
+        request.setListener(this);
+        request.show(this.context);
+        // The loader is registered under the context's class name.
         instance.putRewardCallback(this.context.getClass().getName(), request);
     }
 

@@ -1,9 +1,9 @@
 package app.aztec;
 
-import common.BitMatrix;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * AztecDetectionResult扩展自DetectorResult

@@ -2,23 +2,24 @@ package app.aztec;
 
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.aztec.AztecDetectorResult;
 
 import java.util.List;
 import java.util.Map;
 
-import common.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.DecodeHintType;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
-import barcode.ResultPointCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import decoder.Decoder;
-import detector.Detector;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
@@ -52,7 +53,7 @@ public final class AztecReader implements Reader {
         /* 主要算法 */
         try {
             //调用Detector检测
-            AztecDetectionResult detectionResult = detector.detect(false);
+            AztecDetectorResult detectionResult = detector.detect(false);
             points = detectionResult.getPoints();
             //调用Decoder解码
             result = new Decoder().decode(detectionResult);
@@ -66,7 +67,7 @@ public final class AztecReader implements Reader {
             // The second detect(true) pass runs only when the first produced no result. Its points
             // replace any from the first pass.
             try {
-                AztecDetectionResult detectionResult = detector.detect(true);
+                AztecDetectorResult detectionResult = detector.detect(true);
                 points = detectionResult.getPoints();
                 result = new Decoder().decode(detectionResult);
             } catch (NotFoundException | FormatException e) {

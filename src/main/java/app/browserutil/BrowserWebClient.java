@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.adorkable.iosdialog.ILil_2;
+import com.adorkable.iosdialog.AlertDialog;
 import com.oblafen.horsebrowser.MainApp;
 
 import app.ui.ImageCallback;
@@ -128,11 +128,11 @@ public class BrowserWebClient extends WebViewClient {
      * exception is caught and a short toast is shown.
      */
     public final void showOpenAppDialog(Uri uri){
-        ILil_2 builder = new ILil_2(context);
-        builder.ILil();
-        builder.I丨iL("提示");
-        builder.Ilil(true,"\n此网页请求打开本地客户端\n");
-        builder.l丨Li1LL("好", new View.OnClickListener() {
+        AlertDialog builder = new AlertDialog(context);
+        builder.builder();
+        builder.setTitle("提示");
+        builder.setMsg(true,"\n此网页请求打开本地客户端\n");
+        builder.setPositiveButton("好", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -143,8 +143,8 @@ public class BrowserWebClient extends WebViewClient {
                 }
             }
         });
-        builder.iI丨LLL1("取消", null);
-        builder.丨il();
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
     public void setListener(ImageCallback listener) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.elnoren.icondialog.EditDoubleDialog;
+import com.elnoren.icondialog.R;
 
 /**
  * Confirm validates both fields, showing a hint and keeping the dialog open when either is empty;
@@ -28,7 +29,7 @@ public class InputDialog extends EditDoubleDialog {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.ensureBt) {
+        if (view.getId() == R.id.ddi_btn_submit) {
             String title = titleEdit.getText().toString();
             String content = contentEdit.getText().toString();
             if (TextUtils.isEmpty(title)) {
@@ -40,11 +41,11 @@ public class InputDialog extends EditDoubleDialog {
                 return;
             }
             if (callback != null)
-                callback.onInput(title, content);
-            closeDialog();
+                callback.onSubmit(title, content);
+            dismiss();
         }
-        if (view.getId() == R.id.cancelBt) {
-            closeDialog();
+        if (view.getId() == R.id.ddi_btn_close) {
+            dismiss();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.browserutil;
 
-import encoder.QrCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,9 +30,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import qrcode.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import app.share.ShareUtils;
 
 public class MediaQuery {
@@ -202,7 +202,7 @@ public class MediaQuery {
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, 1);
         // 获取QR编码器
-        QrCodeWriter writer = new QrCodeWriter();
+        BarcodeEncoder writer = new BarcodeEncoder();
         try {
             bitmap = writer.encodeBitmap(content, BarcodeFormat.QR_CODE, 500, 500, hints);
         } catch (WriterException e) {

@@ -1,6 +1,6 @@
 package app.browserutil;
 
-import encoder.QrCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import android.graphics.Bitmap;
 
@@ -14,9 +14,9 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import qrcode.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public class QrCodeUtils {
     /**
@@ -49,7 +49,7 @@ public class QrCodeUtils {
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, 1);
         // 获取QR编码器
-        QrCodeWriter writer = new QrCodeWriter();
+        BarcodeEncoder writer = new BarcodeEncoder();
         try {
             bitmap = writer.encodeBitmap(content, BarcodeFormat.QR_CODE, 500, 500, hints);
         } catch (WriterException e) {

@@ -2,8 +2,8 @@ package app.detector;
 
 import java.util.List;
 
-import app.barcode.ResultPoint;
-import app.barcode.common.BitMatrix;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 // Description: Detection Result
 public final class DetectorResult {

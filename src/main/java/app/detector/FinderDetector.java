@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import app.barcode.BinaryBitmap;
-import app.barcode.DecodeHintType;
-import app.barcode.ResultPoint;
-import app.barcode.common.BitMatrix;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Scans the black matrix of a bitmap for pairs of bar patterns and collects their corner
@@ -58,7 +58,7 @@ public final class FinderDetector {
     List<ResultPoint[]> patterns = collectPatternSets(multiple, bitMatrix);
     if (patterns.isEmpty()) {
       bitMatrix = bitMatrix.clone();
-      bitMatrix.Lil();
+      bitMatrix.rotate180();
       patterns = collectPatternSets(multiple, bitMatrix);
     }
     return new DetectorResult(bitMatrix, patterns);

@@ -13,8 +13,7 @@ public class IconInputDialog extends EditDoubleDialog{
         super(context);
     }
 
-    @Override
-    public EditDoubleDialog setTexts(String[] texts) {
+    public EditDoubleDialog setEmptyErrors(String[] texts) {
         firstHint=texts[0];
         secondHint=texts[1];
         return this;
@@ -22,7 +21,7 @@ public class IconInputDialog extends EditDoubleDialog{
 
     @Override
     public void onClick(View v) {
-        if(v.getId()==R.id.ok){
+        if(v.getId()==R.id.ddi_btn_submit){
             String title=titleEdit.getText().toString();
             String content=contentEdit.getText().toString();
             // 任一输入为空时显示对应提示
@@ -34,11 +33,11 @@ public class IconInputDialog extends EditDoubleDialog{
                 hintView.setText(secondHint);
                 return;
             }
-            callback.onConfirm(title,content);
-            close();
+            callback.onSubmit(title,content);
+            dismiss();
         }
-        if(v.getId()==R.id.cancel){
-            close();
+        if(v.getId()==R.id.ddi_btn_close){
+            dismiss();
         }
     }
 }

@@ -2,11 +2,11 @@ package app.listener;
 
 import androidx.annotation.NonNull;
 
-import item.ItemHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface EventObserver {
     /**
      * The host is annotated non-null, so implementations need not null-check it.
      */
-    void onEvent(@NonNull ItemHost host);
+    void onEvent(@NonNull RefreshLayout host);
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import item.ItemHolder;
-import item.ItemHost;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface ItemCreator {
     /**
-     * Implementations must return a non-null ItemHolder, as the annotation requires.
+     * Implementations must return a non-null RefreshFooter, as the annotation requires.
      */
     @NonNull
-    ItemHolder create(@NonNull Context context, @NonNull ItemHost host);
+    RefreshFooter create(@NonNull Context context, @NonNull RefreshLayout host);
 }

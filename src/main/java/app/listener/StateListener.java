@@ -2,11 +2,18 @@ package app.listener;
 
 import androidx.annotation.NonNull;
 
-import item.ItemHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public interface StateListener {
+/** SmartRefreshLayout's refresh listener: a pull to refresh calls onAttached. */
+public interface StateListener extends OnRefreshListener {
     /**
      * The host is annotated non-null, so implementers need not null-check it.
      */
-    void onAttached(@NonNull ItemHost host);
+    void onAttached(@NonNull RefreshLayout host);
+
+    @Override
+    default void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        onAttached(refreshLayout);
+    }
 }

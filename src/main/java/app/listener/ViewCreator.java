@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import item.ItemHost;
-import item.ItemState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
- * Implementations must return a non-null ItemState for the given context and host.
+ * Implementations must return a non-null RefreshHeader for the given context and host.
  */
 public interface ViewCreator {
     @NonNull
-    ItemState create(@NonNull Context context, @NonNull ItemHost host);
+    RefreshHeader create(@NonNull Context context, @NonNull RefreshLayout host);
 }

@@ -2,10 +2,10 @@ package app.touch;
 
 import app.listener.GestureListener;
 
-import app.recycler.ItemHolder;
-import app.recycler.ItemState;
-import app.recycler.RecyclerViewHolder;
-import app.state.ItemUpdate;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import androidx.annotation.NonNull;
 
@@ -19,57 +19,57 @@ public class NoOpListener implements GestureListener {
      * touches none of its arguments.
      */
     @Override
-    public void onAttached(@NonNull RecyclerViewHolder holder) {
+    public void onAttached(@NonNull RefreshLayout holder) {
     }
 
 
     @Override
-    public void onEvent(@NonNull RecyclerViewHolder holder) {
+    public void onEvent(@NonNull RefreshLayout holder) {
 
     }
 
     @Override
-    public void onItemChanged(@NonNull RecyclerViewHolder holder, @NonNull ItemUpdate iUpdate, @NonNull ItemUpdate update) {
+    public void dispatch(@NonNull RefreshLayout holder, @NonNull RefreshState iUpdate, @NonNull RefreshState update) {
 
     }
 
     @Override
-    public void onSwipeLeft(ItemState itemState, int itemPos, int viewType) {
+    public void onSwipeLeft(RefreshHeader itemState, int itemPos, int viewType) {
 
     }
 
     @Override
-    public void onSwipeRight(ItemState itemState, int itemPos, int viewType) {
+    public void onSwipe(RefreshHeader itemState, int itemPos, int viewType) {
 
     }
 
     @Override
-    public void onScrollStateChanged(ItemHolder holder, boolean y, float i, int state, int index, int res) {
+    public void onScrollStateChanged(RefreshFooter holder, boolean y, float i, int state, int index, int res) {
 
     }
 
     @Override
-    public void onScrollChanged(ItemState item, boolean y, float i, int state, int index, int res) {
+    public void onScrollChanged(RefreshHeader item, boolean y, float i, int state, int index, int res) {
 
     }
 
     @Override
-    public void onMoveEnd(ItemHolder holder, int i, int items) {
+    public void onMoveEnd(RefreshFooter holder, int i, int items) {
 
     }
 
     @Override
-    public void onCheckedChanged(ItemState holder, boolean isChecked) {
+    public void onCheckedChanged(RefreshHeader holder, boolean isChecked) {
 
     }
 
     @Override
-    public void onItemRemoved(ItemHolder holder, int i, int items) {
+    public void onItemRemoved(RefreshFooter holder, int i, int items) {
 
     }
 
     @Override
-    public void onViewSelected(ItemHolder holder, boolean isChecked) {
+    public void onViewSelected(RefreshFooter holder, boolean isChecked) {
 
     }
 }

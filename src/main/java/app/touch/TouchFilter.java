@@ -2,7 +2,7 @@ package app.touch;
 
 import app.listener.ViewFilter;
 
-import app.util.TouchUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import android.graphics.PointF;
 import android.view.View;
@@ -27,7 +27,7 @@ public class TouchFilter implements ViewFilter {
             return delegate.accepts(child);
         }
         // 否则根据触摸点判断
-        return TouchUtils.acceptsAt(child, anchor);
+        return SmartUtil.canRefresh(child, anchor);
     }
 
     @Override
@@ -37,6 +37,6 @@ public class TouchFilter implements ViewFilter {
             return delegate.rejects(child);
         }
         // 否则根据触摸点判断
-        return TouchUtils.rejectsAt(child, anchor, strict);
+        return SmartUtil.canLoadMore(child, anchor, strict);
     }
 }

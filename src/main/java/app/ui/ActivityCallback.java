@@ -20,5 +20,7 @@ public interface ActivityCallback {
 
     void onBack();
 
+    void onHome();
+
     void setColor(int color);
 }

@@ -23,4 +23,6 @@ public interface StateListener {
     void onError(int n);
 
     void onRetry(int n);
+
+    void onUserAgentChanged(int index);
 }

@@ -19,9 +19,9 @@ import com.elnoren.loadingdialog.LoadingDialog;
 
 import fileselector.adapter.GroupListAdapter;
 import fileselector.adapter.TabGridAdapter;
-import bean.FileItem;
-import bean.TabItem;
-import callback.OnItemClickListener;
+import fileselector.model.FileItem;
+import fileselector.model.TabItem;
+import com.bigkoo.alertview.OnItemClickListener;
 import app.notify.events.NotifyListener;
 import util.FileUtils;
 
@@ -74,8 +74,8 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         setupTabs();
     }
     public final void setupStatusBar() {
-        StatusBarUtil.l1IIi1丨(this, 0, null);
-        StatusBarUtil.I11li1(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
     public final void showLoading(){
         // A new dialog is made on each load and stored here. setupFileList dismisses only the one
@@ -95,15 +95,18 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         // Select-all acts only on the current type's adapter, while the count shown covers all
         // types.
         if (id == R.id.ags_all_check) {
-            if (binding.agsAllCheck.isChecked()) {
+            if (binding.allCheck.isChecked()) {
                 fileAdapter.checkAll();
                 allChecked[fileType] = true;
+                checkedIndexes.get(fileType).clear();
+                for (int i = 0; i < fileAdapter.getCount(); i++) checkedIndexes.get(fileType).add(i);
                 binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
                 binding.countGroup.startAnimation(showAnimation);
                 binding.countGroup.setVisibility(View.VISIBLE);
             } else {
                 fileAdapter.uncheckAll();
                 allChecked[fileType] = false;
+                checkedIndexes.get(fileType).clear();
                 binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
                 // The count bar hides only when no type has any selection left, since other tabs
                 // may still hold checked items.
@@ -118,18 +121,20 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         }
     }
     /**
-     * Tab order must match the type indexes used by the loaders: 0 audio, 1 image, 2 video, 3 PDF.
+     * Tab order must match the type indexes used by the loaders: 0 audio, 1 image, 2 video, 3 PDF,
+     * 4 ZIP.
      */
     public final void setupTabs() {
         tabs.add(new TabItem(R.drawable.ic_tab_audio, true));
         tabs.add(new TabItem(R.drawable.ic_tab_image, false));
         tabs.add(new TabItem(R.drawable.ic_tab_video, false));
         tabs.add(new TabItem(R.drawable.ic_tab_document, false));
+        tabs.add(new TabItem(R.drawable.ic_tab_archive, false));
         tabAdapter = new TabGridAdapter(this,tabs);
         tabAdapter.setListener(this);
         binding.tabGrid.setAdapter(tabAdapter);
-        binding.agsAllCheck.setOnClickListener(this);
-        binding.agsBtnSubmit.setOnClickListener(this);
+        binding.allCheck.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
         // This highlights the tab named by the "type" extra before the first load.
         tabAdapter.selectItem(fileType);
         loadFilesByType(fileType);
@@ -137,7 +142,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
     @SuppressLint("SetTextI18n")
     public final void loadFilesByType(final int type) {
         showLoading();
-        binding.agsAllCheck.setChecked(allChecked[type]);
+        binding.allCheck.setChecked(allChecked[type]);
         switch (type) {
             case 0:
                 binding.itemCount.setText("正在读取音频文件...");
@@ -173,7 +178,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             public void run() {
                                 if (audioFileBean.isEmpty()) {
                                     binding.itemCount.setText("未发现音频文件");
-                                    binding.agsAllCheck.setEnabled(false);
+                                    binding.allCheck.setEnabled(false);
                                 } else {
                                     binding.itemCount.setText("共" + audioFileBean.size() + "个音频文件");
                                 }
@@ -191,7 +196,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             public void run() {
                                 if (imageFileBean.isEmpty()) {
                                     binding.itemCount.setText("未发现图片文件");
-                                    binding.agsAllCheck.setEnabled(false);
+                                    binding.allCheck.setEnabled(false);
                                 } else {
                                     binding.itemCount.setText("共" + imageFileBean.size() + "个图片文件");
                                 }
@@ -209,7 +214,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             public void run() {
                                 if (videoFileBean.isEmpty()) {
                                     binding.itemCount.setText("未发现视频文件");
-                                    binding.agsAllCheck.setEnabled(false);
+                                    binding.allCheck.setEnabled(false);
                                 } else {
                                     binding.itemCount.setText("共" + videoFileBean.size() + "个视频文件");
                                 }
@@ -230,7 +235,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             public void run() {
                                 if (docsFileBean.isEmpty()) {
                                     binding.itemCount.setText("未发PDF文档");
-                                    binding.agsAllCheck.setEnabled(false);
+                                    binding.allCheck.setEnabled(false);
                                 } else {
                                     binding.itemCount.setText("共" + docsFileBean.size() + "个PDF文档");
                                 }
@@ -249,7 +254,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             public void run() {
                                 if (zipFileBean.isEmpty()) {
                                     binding.itemCount.setText("未发现ZIP文件");
-                                    binding.agsAllCheck.setEnabled(false);
+                                    binding.allCheck.setEnabled(false);
                                 } else {
                                     binding.itemCount.setText("共" + zipFileBean.size() + "个ZIP文件");
                                 }
@@ -278,8 +283,8 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         // Each flag holds the select-all state of one type index from 0 to 4.
         allChecked = new boolean[]{false, false, false, false, false};
         checkedIndexes = new ArrayList<>();
-        // Each list holds the checked positions of one tab, at indexes 0 to 3.
-        for (int i=0;i<4;i++){
+        // Each list holds the checked positions of one tab, at indexes 0 to 4.
+        for (int i=0;i<5;i++){
             checkedIndexes.add(new ArrayList<Integer>());
         }
     }
@@ -291,8 +296,8 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         loadingDialog.dismiss();
         fileAdapter = new GroupListAdapter(this,fileBeans, checkedIndexes, isAll, multiple);
         fileAdapter.setListener(this);
-        binding.fileList.setAdapter(fileAdapter);
-        binding.fileList.setLayoutAnimation(layoutAnimation);
+        binding.dataList.setAdapter(fileAdapter);
+        binding.dataList.setLayoutAnimation(layoutAnimation);
     }
     @SuppressLint("SetTextI18n")
     public final void deleteFile(int position){
@@ -321,6 +326,12 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                 docsFileBean.remove(position);
                 binding.itemCount.setText("共" + docsFileBean.size() + "个PDF文档");
             }
+            break;
+            case 4: {
+                file = zipFileBean.get(position).getFile();
+                zipFileBean.remove(position);
+                binding.itemCount.setText("共" + zipFileBean.size() + "个ZIP文件");
+            }
         }
         // The list entry is already gone even when no file exists or the delete does not succeed.
         if (file != null && file.exists()) {
@@ -329,18 +340,18 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         fileAdapter.notifyDataSetChanged();
     }
     @Override
-    public void onItemCountChanged(int count) {
+    public void onIdReset(int count) {
 
     }
     @Override
-    public void onItemLongClick(int index) {
+    public void onStateChanged(int index) {
 
     }
     /**
      * fileType switches before the load, so select-all and deleteFile then act on the new type.
      */
     @Override
-    public void onTabChanged(int index) {
+    public void onCountChanged(int index) {
         for (TabItem item : tabs) {
             item.setSelected(false);
         }
@@ -353,10 +364,10 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         new AlertView.Builder()
                 .setContext(GroupSelectorActivity.this)
                 .setStyle(AlertView.Style.ActionSheet)
-                .ll丨L1ii(new File(path).getName())
-                .lIi丨I(null)
-                .丨il("取消")
-                .Lil(new String[]{"压缩", "分享", "删除"})
+                .setTitle(new File(path).getName())
+                .setMessage(null)
+                .setCancelText("取消")
+                .setOthers(new String[]{"压缩", "分享", "删除"})
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int index) {
@@ -378,15 +389,15 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             }
                         }
                     }
-                }).build().iIlLiL();
+                }).build().show();
     }
     @Override
-    public void onSelectFile(int position, String path) {
+    public void onTextReceived(int position, String path) {
        showFileActionSheet(position, path);
     }
 
     @Override
-    public void onFileClick(int position, String path) {
+    public void onLabelChanged(int position, String path) {
         sendResult(path);
     }
 
@@ -490,10 +501,10 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
     }
     @SuppressLint("SetTextI18n")
     @Override
-    public void onCheckedChanged(int index, int parent, long position) {
+    public void onTimingUpdate(int index, int parent, long position) {
         checkedIndexes.get(parent).add(index);
         // Any single check or uncheck clears the select-all box for the current type.
-        binding.agsAllCheck.setChecked(false);
+        binding.allCheck.setChecked(false);
         binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
         // The bar animates in only when the total goes from zero to one, not on every later check.
         if (getSelectedCount() == 1) {
@@ -504,11 +515,11 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onUnCheckedChanged(int index, int parent, long position) {
+    public void onDelayUpdate(int index, int parent, long position) {
         // The cast makes this call List.remove(Object), which removes the position value itself.
         // Without it, remove(int) would drop whichever element sits at that list slot.
         checkedIndexes.get(parent).remove((Integer) index);
-        binding.agsAllCheck.setChecked(false);
+        binding.allCheck.setChecked(false);
         binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
         if (getSelectedCount() <= 0) {
             binding.countGroup.startAnimation(hideAnimation);

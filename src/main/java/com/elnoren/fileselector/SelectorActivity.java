@@ -16,8 +16,8 @@ import com.elnoren.loadingdialog.LoadingDialog;
 
 import app.notify.events.NotifyListener;
 import fileselector.adapter.FileListAdapter2;
-import scanner.FileScanner;
-import model.FileItem;
+import util.FileUtils;
+import fileselector.model.FileItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
     public Animation showAnimation, hideAnimation;
 
     private void initStatusBar() {
-        StatusBarUtil.l1IIi1丨(this, 0, null);
-        StatusBarUtil.I11li1(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     private void setupList() {
@@ -79,11 +79,11 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                // Cases 0–2 replace items with a new list returned by FileScanner. Cases 3–7 fill
-                // the existing items list in place, so it must not be null when this runs.
+                // Every case gives items a new list (cases 3–7 fill theirs here), so the list the
+                // adapter draws from is never changed off the main thread.
                 switch (fileType) {
                     case 0://音频文件
-                        items = FileScanner.getAudioFiles(SelectorActivity.this);
+                        items = FileUtils.queryAudios(SelectorActivity.this);
                         // Views may only be changed on the main thread. The scan above runs on the
                         // executor thread, so the hint and list are updated from here.
                         runOnUiThread(new Runnable() {
@@ -104,7 +104,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
                         });
                         break;
                     case 1://图片文件
-                        items = FileScanner.getImageFiles(SelectorActivity.this);
+                        items = FileUtils.queryImages(SelectorActivity.this);
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -121,7 +121,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
                         });
                         break;
                     case 2://视频文件
-                        items = FileScanner.getVideoFiles(SelectorActivity.this);
+                        items = FileUtils.queryVideos(SelectorActivity.this);
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -141,7 +141,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
                         // Scans from the root of external storage and adds matches to items. The
                         // trailing arguments are the extension, an optional second extension, the
                         // type code and a MIME type.
-                        FileScanner.scanFiles(Environment.getExternalStorageDirectory(), items, "pdf", null, 3, "application/pdf");
+                        FileUtils.scanFiles(Environment.getExternalStorageDirectory(), items = new ArrayList<>(), "pdf", null, 3, "application/pdf");
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -158,7 +158,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
                         });
                         break;
                     case 4://zip文件
-                        FileScanner.scanFiles(Environment.getExternalStorageDirectory(), items, "zip", null, 4, "application/zip");
+                        FileUtils.scanFiles(Environment.getExternalStorageDirectory(), items = new ArrayList<>(), "zip", null, 4, "application/zip");
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -176,7 +176,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
                         break;
                     case 5://Word文件
                         // Word, Excel and PowerPoint each pass two extensions and no MIME type.
-                        FileScanner.scanFiles(Environment.getExternalStorageDirectory(), items, "docx", "doc", 5, null);
+                        FileUtils.scanFiles(Environment.getExternalStorageDirectory(), items = new ArrayList<>(), "docx", "doc", 5, null);
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -193,7 +193,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
                         });
                         break;
                     case 6://Excel文件
-                        FileScanner.scanFiles(Environment.getExternalStorageDirectory(), items, "xlsx", "xls", 6, null);
+                        FileUtils.scanFiles(Environment.getExternalStorageDirectory(), items = new ArrayList<>(), "xlsx", "xls", 6, null);
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -210,7 +210,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
                         });
                         break;
                     case 7://PowerPoint文件
-                        FileScanner.scanFiles(Environment.getExternalStorageDirectory(), items, "pptx", "ppt", 7, null);
+                        FileUtils.scanFiles(Environment.getExternalStorageDirectory(), items = new ArrayList<>(), "pptx", "ppt", 7, null);
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -233,7 +233,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public final void updateAdapter() {
-        // The adapter was built with the first list object. Cases 0–2 swap the reference, so the
+        // The adapter was built with the first list object. Each scan swaps the reference, so the
         // current list is handed over again before notifying.
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
@@ -359,7 +359,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
      * 更新加载进度条
      */
     public void updateLoading(boolean finished, int progress, String message) {
-        loadingDialog.updateProgress(finished, progress, message);
+        loadingDialog.showResult(finished, progress, message);
     }
 
     /**

@@ -123,9 +123,10 @@ public class CenterListDialog implements ListCallback, OnClickListener {
      * @param items 列表条目
      * @return CenterListDialog本体
      */
-    public CenterListDialog setItems (List<String> items){
-        // Replaces the field with the caller's list instead of copying it.
-        this.items = items;
+    public CenterListDialog setItems (String[] items){
+        // Refills the list the adapter was built on, so the new entries show.
+        this.items.clear();
+        this.items.addAll(Arrays.asList(items));
         return this;
     }
 

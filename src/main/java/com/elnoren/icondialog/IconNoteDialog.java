@@ -107,7 +107,7 @@ public class IconNoteDialog implements View.OnClickListener{
      * @param icon icon图片数组(最多3个)
      * @return IconNoteDialog本体
      */
-    public IconNoteDialog setIcons (@DrawableRes int ...icon){
+    public IconNoteDialog setIcon (@DrawableRes int ...icon){
         for (int i = 0; i < icon.length; i++){
             icons[i].setImageResource(icon[i]);
             iconGroups[i].setVisibility(View.VISIBLE);
@@ -174,12 +174,12 @@ public class IconNoteDialog implements View.OnClickListener{
             // Dismissal comes before the callback on both buttons.
             dismiss();
             if (callback != null){
-                callback.onWarrant();
+                callback.onConfirm();
             }
         } else if (id == R.id.tdi_btn_close){ // 关闭键
             dismiss();
             if (callback != null){
-                callback.onClose();
+                callback.onCancel();
             }
         }
     }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model3.StringPair;
+
 public class ListDialog implements View.OnClickListener {
     public Context context;
     public Display display;
@@ -21,7 +23,7 @@ public class ListDialog implements View.OnClickListener {
     public TextView closeButton;
     public ListView listView;
     public DialogAdapters.ListItemAdapter adapter;
-    public List<DialogModels.StringPair> items;
+    public List<StringPair> items;
     public String title = "";
     public FrameLayout[] iconGroups;
     public ImageView[] icons;
@@ -71,7 +73,7 @@ public class ListDialog implements View.OnClickListener {
         return this;
     }
 
-    public ListDialog setItems(List<DialogModels.StringPair> items) {
+    public ListDialog setItems(List<StringPair> items) {
         this.items = items;
         this.adapter.setData(items);
         // The adapter must be notified, or the ListView keeps showing the old rows.

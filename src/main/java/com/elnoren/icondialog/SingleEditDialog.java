@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import callback.EditCallback;
+
 /**
  * Builder-style dialog with one input field. Setters return this for chaining. Length limit,
  * keyboard type and initial text are applied only in show(); the other setters act on the views at
@@ -29,7 +31,7 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
     public EditText editText;
     public TextView submitButton;
     public TextView closeButton;
-    public DialogListeners.EditCallback callback;
+    public EditCallback callback;
     public String emptyMessage = "密码不能为空";
     public String lengthMessage = "密码长度不够";
     public String initialText = "";
@@ -91,7 +93,7 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
         return this;
     }
 
-    public SingleEditDialog setPwdImage(int imageRes) {
+    public SingleEditDialog setIcon(int imageRes) {
         this.pwdImg.setImageResource(imageRes);
         return this;
     }
@@ -144,7 +146,7 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
         return this;
     }
 
-    public SingleEditDialog setCallback(DialogListeners.EditCallback callback) {
+    public SingleEditDialog setCallback(EditCallback callback) {
         this.callback = callback;
         return this;
     }

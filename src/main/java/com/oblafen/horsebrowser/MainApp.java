@@ -4,11 +4,15 @@ import app.util2.AppUtils;
 
 import app.browserutil.SettingsStore;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
+
+import androidx.core.content.ContextCompat;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -132,6 +136,11 @@ public class MainApp extends Application {
         image_save_path = app_ptah + "/image";
         download_save_path = app_ptah + "/download";
         uriIgnoreArray = getResources().getStringArray(R.array.uri_ignore_list);
+        permission_file = isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permission_camera = isGranted(Manifest.permission.CAMERA);
+        permission_contact = isGranted(Manifest.permission.WRITE_CONTACTS);
+        permission_location = isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
+        permission_record = isGranted(Manifest.permission.RECORD_AUDIO);
 
         final String[] searchEngine = getResources().getStringArray(R.array.search_engine_list);
         List<ConfigItem> searchList = BrowserDao.queryEngines(sqLiteDatabase);
@@ -149,7 +158,7 @@ public class MainApp extends Application {
                 .setTask(SettingsStore.getTask(this))
                 .setThreadCount(3)
                 .setLogEnabled(true)
-                .setMaxTasks(3)
+                .setMaxTasks(SettingsStore.getTask(this))
                 .setDownloadPath(download_save_path)
                 .build();
         DownloadConfig.setInstance(downloadConfig);
@@ -160,6 +169,10 @@ public class MainApp extends Application {
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", INITCHANNEL);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
+    }
+
+    private boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 

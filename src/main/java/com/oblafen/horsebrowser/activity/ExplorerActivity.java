@@ -51,11 +51,12 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
     private void setupList() {
         // tabIndex comes straight from the intent and must be 0..5, because it indexes titles
         // here.
-        binding.titleText.setText(titles[tabIndex]);
+        binding.aexBtnBack.setOnClickListener(v -> finish());
+        binding.aexTxtTitle.setText(titles[tabIndex]);
         adapter = new FileListAdapter(this, fileList);
         adapter.setHideCheckBox(galleryMode);
         adapter.setListener(this);
-        binding.dataList.setAdapter(adapter);
+        binding.aexDataList.setAdapter(adapter);
         // The list starts empty and is filled later by the background reload.
         reloadFileList();
     }
@@ -93,7 +94,7 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
                 .setItems(new String[]{"重命名", "删除文件"})
                 .setCallback(new ListCallback() {
                     @Override
-                    public void onItemSelected(int index, String item) {
+                    public void onItemClick(int index, String item) {
                         switch (index) {
                             case 0:
                                 callRenameDialog(ExplorerActivity.this, position);
@@ -139,10 +140,12 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
     }
     public final void showRenameDialog(int position) {
         File file = fileList.get(position).getFile();
-        // The first dot-separated segment is offered for editing, and parts[1] is re-appended as
-        // the extension. For example, "song.mp3" is prefilled as "song", and entering "tune" gives
-        // "tune.mp3".
-        String[] parts = file.getName().split("\\.");
+        // The name up to its last dot is offered for editing, and parts[1] (the extension with its
+        // dot, or nothing) is re-appended. For example, "song.mp3" is prefilled as "song", and
+        // entering "tune" gives "tune.mp3".
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String[] parts = dot >= 0 ? new String[]{name.substring(0, dot), name.substring(dot)} : new String[]{name, ""};
         new SingleEditDialog(this)
                 .setEmptyMessage("不允许空名称")
                 .setTitle("新文件名")
@@ -155,9 +158,9 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
                     public void onCancel() {}
 
                     @Override
-                    public void onConfirm(String... values) {
+                    public void onSubmit(String... values) {
                         // The renamed file stays in the same directory and keeps its extension
-                        File newFile = new File(file.getParent() + "/" + values[0] + "." + parts[1]);
+                        File newFile = new File(file.getParent() + "/" + values[0] + parts[1]);
                         // On success the whole category is queried again rather than patching the
                         // one entry.
                         if (file.renameTo(newFile)) {
@@ -208,12 +211,12 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
             public void run() {
                 // Tab order matches the titles: audio, images, video, documents, archives, packages
                 switch (tabIndex) {
-                    case 0: fileList = MediaQuery.getAudioFiles(ExplorerActivity.this); break;
-                    case 1: fileList = MediaQuery.getImageFiles(ExplorerActivity.this); break;
-                    case 2: fileList = MediaQuery.getVideoFiles(ExplorerActivity.this); break;
-                    case 3: fileList = MediaQuery.getDocumentFiles(ExplorerActivity.this); break;
-                    case 4: fileList = MediaQuery.getArchiveFiles(ExplorerActivity.this); break;
-                    case 5: fileList = MediaQuery.getApkFiles(ExplorerActivity.this); break;
+                    case 0: fileList = MediaQuery.listAudioFiles(ExplorerActivity.this); break;
+                    case 1: fileList = MediaQuery.listImageFiles(ExplorerActivity.this); break;
+                    case 2: fileList = MediaQuery.listVideoFiles(ExplorerActivity.this); break;
+                    case 3: fileList = MediaQuery.listDocumentFiles(ExplorerActivity.this); break;
+                    case 4: fileList = MediaQuery.listZipFiles(ExplorerActivity.this); break;
+                    case 5: fileList = MediaQuery.listApkFiles(ExplorerActivity.this); break;
                 }
                 // The switch has no default, so a tabIndex outside 0..5 leaves fileList as it was
                 // and the adapter is refreshed with it.

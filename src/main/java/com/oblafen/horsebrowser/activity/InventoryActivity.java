@@ -38,7 +38,7 @@ public class InventoryActivity extends AppCompatActivity {
         showContent();
     }
     private void showContent() {
-        binding.titleText.setText(titles[tabIndex]);
+        binding.ainTxtTitle.setText(titles[tabIndex]);
         loadAsset(assetFiles[tabIndex]);
     }
 
@@ -54,7 +54,7 @@ public class InventoryActivity extends AppCompatActivity {
             is.read(buffer);
             is.close();
             String text = new String(buffer, "UTF-8");
-            binding.privacyContent.setText(text);
+            binding.ainPrivacyContent.setText(text);
         } catch (IOException e) {
             e.printStackTrace();
         }

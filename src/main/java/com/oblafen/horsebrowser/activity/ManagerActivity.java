@@ -17,7 +17,6 @@ import app.model2.RangeItem;
 
 import com.jaeger.library.StatusBarUtil;
 import com.oblafen.horsebrowser.R;
-import com.oblafen.horsebrowser.adapter.FileItemAdapter;
 import com.oblafen.horsebrowser.adapter.FileListAdapter;
 import com.oblafen.horsebrowser.databinding.ActivityManagerBinding;
 import com.elnoren.icondialog.CenterListDialog;
@@ -27,9 +26,9 @@ import com.elnoren.icondialog.SingleEditDialog;
 
 import app.ads.AdManager;
 
-import app.callback.EditCallback;
-import app.callback.IconDialogCallback;
-import app.callback.ListCallback;
+import callback.EditCallback;
+import callback.IconDialogCallback;
+import callback.ListCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ import java.util.List;
  * Hosts the category grid and the file list. Both adapters are backed by the fields below, so
  * those lists must exist before initViews runs.
  */
-public class ManagerActivity extends AppCompatActivity implements FileGridAdapter.OnFileClickListener, FileItemAdapter.OnGridActionListener {
+public class ManagerActivity extends AppCompatActivity implements FileGridAdapter.OnFileClickListener, com.oblafen.horsebrowser.adapter.FileGridAdapter.OnGridActionListener {
     public ActivityManagerBinding binding;
     public List<RangeItem> categories;
     public List<List<ImageFile>> categoryFiles;
@@ -68,6 +67,7 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
     }
 
     private void initViews() {
+        binding.amgBtnBack.setOnClickListener(v -> finish());
         // This order is fixed: category i is filled from categoryFiles.get(i) in loadFiles, so
         // both lists must keep the same order and length.
         categories.add(new RangeItem(R.drawable.ic_file_audio, 0, "音频"));
@@ -78,10 +78,10 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
         categories.add(new RangeItem(R.drawable.ic_file_apk, 0, "安装包"));
         categoryAdapter = new FileGridAdapter(categories);
         categoryAdapter.setListener(this);
-        binding.tabGrid.setAdapter(categoryAdapter);
+        binding.amgTabGrid.setAdapter(categoryAdapter);
         fileAdapter = new FileListAdapter(this, files);
         fileAdapter.setListener(this);
-        binding.fileList.setAdapter(fileAdapter);
+        binding.amgFileList.setAdapter(fileAdapter);
         loadFiles();
     }
 
@@ -102,7 +102,7 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
                 categoryFiles.add(MediaQuery.listApkFiles(ManagerActivity.this));
                 // This replaces the field with a new list rather than filling the old one, so the
                 // adapter is handed it again with setFiles below.
-                files = MediaQuery.takeFirstN(categoryFiles, 20);
+                files = MediaQuery.takeFirstItems(categoryFiles, 20);
                 for (int i = 0; i < categoryFiles.size(); i++) {
                     // Each category's end is set to its file count. For example, 12 audio files
                     // give categories.get(0) an end of 12.
@@ -115,8 +115,8 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
                         categoryAdapter.notifyDataSetChanged();
                         fileAdapter.setFiles(files);
                         fileAdapter.notifyDataSetChanged();
-                        // The frame stays visible until the first load completes.
-                        binding.frameLayout.setVisibility(View.GONE);
+                        // The loading view stays visible until the first load completes.
+                        binding.amgLoadView.setVisibility(View.GONE);
                     }
                 });
             }
@@ -152,7 +152,7 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
                 .setItems(new String[]{"重命名", "删除文件"})
                 .setCallback(new ListCallback() {
                     @Override
-                    public void onSelect(int index, String label) {
+                    public void onItemClick(int index, String label) {
                         switch (index) {
                             case 0: // 重命名文件
                                 renameFile(position);
@@ -179,8 +179,8 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
         // 按最后一个点拆分文件名与扩展名
         int dot = name.lastIndexOf('.');
         String[] temp = dot >= 0
-                ? new String[]{name.substring(0, dot), name.substring(dot + 1)}
-                : name.split("\\.");
+                ? new String[]{name.substring(0, dot), name.substring(dot)}
+                : new String[]{name, ""};
         new SingleEditDialog(this)
                 .setEmptyMessage("不允许空名称")
                 .setTitle("新文件名").setAllowEmpty(false).setNumeric(false)
@@ -197,7 +197,7 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
                     public void onSubmit(String... strs) {
                         // Only the base name is edited, and the old extension is kept. For
                         // example, "photo.v2.jpg" with "trip" typed gives parent/trip.jpg.
-                        File newTarget = new File(target.getParent() + "/" + strs[0] + "." + temp[1]);
+                        File newTarget = new File(target.getParent() + "/" + strs[0] + temp[1]);
                         if (target.renameTo(newTarget)) {
                             loadFiles();
                         } else {

@@ -23,7 +23,7 @@ import com.elnoren.icondialog.IconIds;
 import com.elnoren.icondialog.IconNoteDialog;
 import com.elnoren.permissiondialog.PermissionDialog;
 
-import app.callback.IconDialogCallback;
+import callback.IconDialogCallback;
 
 /**
  * Capture screen that hosts the barcode view. It opens the camera only once permission is known to
@@ -42,7 +42,7 @@ public class ScanActivity extends AppCompatActivity implements View.OnClickListe
         binding = ActivityScanBinding.inflate(getLayoutInflater());
         View root = binding.getRoot();
         setContentView(root);
-        scanner = new ScanManager(this, binding.barcodeView);
+        scanner = new ScanManager(this, binding.acsCustom);
         scanner.initFromIntent(getIntent(), bundle);
         // The scanner is configured from the launching intent before decoding starts and before
         // the camera is opened in initViews.
@@ -65,7 +65,7 @@ public class ScanActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initViews() {
         setOrientationSensor(SettingsStore.isScreenEnabled(this));
-        binding.lightButton.setOnClickListener(this);
+        binding.acsBtnLight.setOnClickListener(this);
         // After one grant, the static flag lets later launches skip the permission flow.
         if (MainApp.permission_camera) {
             scanner.openCamera();
@@ -122,10 +122,10 @@ public class ScanActivity extends AppCompatActivity implements View.OnClickListe
         // Only lightButton is registered, so every click toggles the torch, and flashOn mirrors
         // its state.
         if (!flashOn) {
-            binding.barcodeView.setTorchOn();
+            binding.acsCustom.setTorchOn();
             flashOn = true;
         } else {
-            binding.barcodeView.setTorchOff();
+            binding.acsCustom.setTorchOff();
             flashOn = false;
         }
     }
@@ -158,7 +158,7 @@ public class ScanActivity extends AppCompatActivity implements View.OnClickListe
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // The barcode view gets the first chance to consume a key; otherwise default handling
         // applies.
-        return binding.barcodeView.onKeyDown(i, keyEvent) || super.onKeyDown(i, keyEvent);
+        return binding.acsCustom.onKeyDown(i, keyEvent) || super.onKeyDown(i, keyEvent);
     }
 
     public final void showPermissionDialog(String title, String hint) {

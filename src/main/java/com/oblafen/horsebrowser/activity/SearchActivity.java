@@ -66,21 +66,21 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private void initViews() {
         setOrientationSensor(SettingsStore.isScreenEnabled(this));
         if (url != null && !url.isEmpty())
-            binding.editText.setText(url);
-        binding.scanButton.setOnClickListener(this);
-        binding.startButton.setOnClickListener(this);
-        binding.clearButton.setOnClickListener(this);
+            binding.aseTxtEdit.setText(url);
+        binding.aseBtnScan.setOnClickListener(this);
+        binding.aseBtnStart.setOnClickListener(this);
+        binding.aseBtnClear.setOnClickListener(this);
         // This replaces the empty list created in onCreate. The adapter and the clear dialog both
         // use this queried list.
         history = BrowserDao.querySearches(MainApp.sqLiteDatabase);
-        binding.historyEmpty.setVisibility((history.isEmpty()) ? View.VISIBLE : View.GONE);
+        binding.aseHistoryEmpty.setVisibility((history.isEmpty()) ? View.VISIBLE : View.GONE);
         historyAdapter = new SearchListAdapter(history);
         historyAdapter.setListener(this);
         // Horizontal orientation makes the span count a row count: history is laid out in 4 rows
         // and scrolls sideways.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.HORIZONTAL);
-        binding.infoRecycler.setLayoutManager(layoutManager);
-        binding.infoRecycler.setAdapter(historyAdapter);
+        binding.aseInfoRecycler.setLayoutManager(layoutManager);
+        binding.aseInfoRecycler.setAdapter(historyAdapter);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ase_btn_start:
-                String search = binding.editText.getText().toString();
+                String search = binding.aseTxtEdit.getText().toString();
                 // This is an exact, case-sensitive match on the whole input; a keyword contained
                 // inside a longer query is not blocked.
                 for (String s : blockKeywords)
@@ -160,7 +160,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 // Notifies the adapter after clearing the table and the activity's list, then
                 // shows the empty hint.
                 historyAdapter.notifyDataSetChanged();
-                binding.historyEmpty.setVisibility(View.VISIBLE);
+                binding.aseHistoryEmpty.setVisibility(View.VISIBLE);
             }
         });
         customDialog.setNegativeButton("取消", null);

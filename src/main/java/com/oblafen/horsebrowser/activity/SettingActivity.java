@@ -87,8 +87,8 @@ public class SettingActivity extends AppCompatActivity {
      * 沉浸状态栏
      */
     private void setupStatusBar() {
-        StatusBarUtil.l1IIi1丨(this, 0, null);
-        StatusBarUtil.I11li1(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override

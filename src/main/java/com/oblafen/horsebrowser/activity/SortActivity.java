@@ -14,7 +14,7 @@ import com.oblafen.horsebrowser.databinding.ActivitySortBinding;
 import app.adapter.ToolsSortAdapter;
 import app.ads.AdManager;
 import app.model2.FileEntry;
-import reflect.ReflectUtils;
+import app.browserutil.QrCodeUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,20 +33,20 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
      * callback. The first page is therefore loaded explicitly at the end.
      */
     private void initViews() {
-        binding.backButton.setOnClickListener(this);
+        binding.asoBtnBack.setOnClickListener(this);
         // The adapter keeps this same list instance, so loadItems must refill it in place rather
         // than assign a new list.
         adapter = new ToolsSortAdapter(items);
         adapter.setListener(this);
-        binding.recyclerView.setAdapter(adapter);
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("在线工具"));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("网页搜索"));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("购物平台"));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("在线音乐"));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("在线视频"));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("网络小说"));
-        binding.tabLayout.setOnTabSelectedListener(this);
-        binding.backButton.setOnClickListener(this);
+        binding.asoSortList.setAdapter(adapter);
+        binding.asoTabLayout.addTab(binding.asoTabLayout.newTab().setText("在线工具"));
+        binding.asoTabLayout.addTab(binding.asoTabLayout.newTab().setText("网页搜索"));
+        binding.asoTabLayout.addTab(binding.asoTabLayout.newTab().setText("购物平台"));
+        binding.asoTabLayout.addTab(binding.asoTabLayout.newTab().setText("在线音乐"));
+        binding.asoTabLayout.addTab(binding.asoTabLayout.newTab().setText("在线视频"));
+        binding.asoTabLayout.addTab(binding.asoTabLayout.newTab().setText("网络小说"));
+        binding.asoTabLayout.setOnTabSelectedListener(this);
+        binding.asoBtnBack.setOnClickListener(this);
         loadItems(0);
     }
 
@@ -98,7 +98,7 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 for (int i = 0, n = icons2.length; i < n; i++) {
                     // Each icon name string is resolved against R.drawable.class, so the names
                     // must match drawable resource names.
-                    icons[i] = ReflectUtils.getIntConstant(icons2[i], R.drawable.class);
+                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
@@ -113,7 +113,7 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 int[] icons = new int[labels.length];
                 String[] icons2 = getResources().getStringArray(R.array.nav_shop_icon);
                 for (int i = 0, n = icons2.length; i < n; i++) {
-                    icons[i] = ReflectUtils.getIntConstant(icons2[i], R.drawable.class);
+                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
@@ -128,7 +128,7 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 int[] icons = new int[labels.length];
                 String[] icons2 = getResources().getStringArray(R.array.nav_music_icon);
                 for (int i = 0, n = icons2.length; i < n; i++) {
-                    icons[i] = ReflectUtils.getIntConstant(icons2[i], R.drawable.class);
+                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
@@ -143,7 +143,7 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 int[] icons = new int[labels.length];
                 String[] icons2 = getResources().getStringArray(R.array.nav_video_icon);
                 for (int i = 0, n = icons2.length; i < n; i++) {
-                    icons[i] = ReflectUtils.getIntConstant(icons2[i], R.drawable.class);
+                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
@@ -158,7 +158,7 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 int[] icons = new int[labels.length];
                 String[] icons2 = getResources().getStringArray(R.array.nav_book_icon);
                 for (int i = 0, n = icons2.length; i < n; i++) {
-                    icons[i] = ReflectUtils.getIntConstant(icons2[i], R.drawable.class);
+                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
@@ -171,8 +171,8 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setupStatusBar() {
-        StatusBarUtil.l1IIi1丨(this, 0, null);
-        StatusBarUtil.I11li1(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override

@@ -184,12 +184,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back and home are always consumed here. The activity closes only once the splash ad
-        // reports isReady; before that, the keys do nothing.
+        // reports isFinished; before that, the keys do nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             if (splashAd == null) {
                 splashAd = AdManager.getInstance().getSplashListener();
             }
-            if (splashAd != null && splashAd.isReady()) {
+            if (splashAd != null && splashAd.isFinished()) {
                 finish();
             }
             //true :不做任何处理,可以拦截

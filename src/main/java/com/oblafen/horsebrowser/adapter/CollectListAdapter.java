@@ -33,14 +33,14 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(CollectListItemBinding.inflateAttached(LayoutInflater.from(parent.getContext()),parent,false));
+        return new ViewHolder(CollectListItemBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DownloadTask item = items.get(position);
         holder.titleView.setText(item.getName());
-        holder.subtitleView.setText(item.getLink());
+        holder.subtitleView.setText(item.getUrl());
         // Enabled tasks hide the check box, so the else branch below sets its checked state only
         // when it is visible.
         holder.checkBox.setVisibility(item.isEnabled()?View.GONE:View.VISIBLE);
@@ -52,7 +52,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
                        // The position is read at click time, so it stays correct after rows above
                        // are inserted or removed. It is RecyclerView.NO_POSITION if the row is
                        // gone.
-                       listener.onItemClick(holder.getAdapterPosition(),item.getLink());
+                       listener.onItemClick(holder.getAdapterPosition(),item.getUrl());
                    }
                }
            });
@@ -113,11 +113,11 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
         public LinearLayout itemGroup;
         public ViewHolder(@NonNull CollectListItemBinding binding) {
             super(binding.getRoot());
-            titleView =binding.itemTitle;
-            subtitleView = binding.itemUrl;
-            iconView =  binding.itemIcon;
-            checkBox = binding.itemCheckBox;
-            itemGroup = binding.itemGroup;
+            titleView =binding.cliItemTitle;
+            subtitleView = binding.cliItemUrl;
+            iconView =  binding.cliItemIcon;
+            checkBox = binding.cliItemCheck;
+            itemGroup = binding.cliItemGroup;
         }
     }
 }

@@ -62,12 +62,12 @@ public class FileGridAdapter extends BaseAdapter {
             holder = new GridViewHolder();
             FileListItemBinding binding = FileListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             convertView = binding.getRoot();
-            holder.nameView = binding.titleText;
-            holder.sizeView = binding.sizeText;
-            holder.dateView = binding.dateText;
-            holder.iconView = binding.icon;
-            holder.checkView = binding.checkView;
-            holder.actionView = binding.itemLayout;
+            holder.nameView = binding.fliItemTitle;
+            holder.sizeView = binding.fliItemSize;
+            holder.dateView = binding.fliItemDate;
+            holder.iconView = binding.fliItemIcon;
+            holder.checkView = binding.fliItemMore;
+            holder.actionView = binding.fliItemLayout;
             convertView.setTag(holder);
         } else {
             holder = (GridViewHolder) convertView.getTag();
@@ -127,9 +127,8 @@ public class FileGridAdapter extends BaseAdapter {
 
     public final String formatDate(long timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        // Unlike FileListAdapter, the timestamp goes straight to Date, so it is read as
-        // milliseconds: 90000 is 90 seconds after the epoch.
-        return sdf.format(new Date(timestamp));
+        // Like FileListAdapter, MediaStore's seconds become milliseconds: 90 becomes 90000.
+        return sdf.format(new Date(timestamp*1000L));
     }
 
     public void setListener(OnGridActionListener listener) {

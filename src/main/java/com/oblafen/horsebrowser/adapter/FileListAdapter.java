@@ -142,12 +142,12 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
 
         public ViewHolder(@NonNull FileListItemBinding binding) {
             super(binding.getRoot());
-            nameView = binding.titleText;
-            sizeView = binding.sizeText;
-            dateView = binding.dateText;
-            iconView = binding.icon;
-            checkView =binding.checkView;
-            actionView =binding.itemLayout;
+            nameView = binding.fliItemTitle;
+            sizeView = binding.fliItemSize;
+            dateView = binding.fliItemDate;
+            iconView = binding.fliItemIcon;
+            checkView =binding.fliItemMore;
+            actionView =binding.fliItemLayout;
         }
     }
 }

@@ -59,10 +59,10 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0 -> {
-                return new HeadViewHolder(HistoryItemHeadBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false));
+                return new HeadViewHolder(HistoryItemHeadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }
             case 1 -> {
-                return new ItemViewHolder(HistoryListItemBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false));
+                return new ItemViewHolder(HistoryListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }
         }
         return null;

@@ -27,7 +27,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Se
     @NonNull
     @Override
     public SearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SearchViewHolder(SearchListItemBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false));
+        return new SearchViewHolder(SearchListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override

@@ -58,9 +58,9 @@ public class CollectFragment extends BaseFragment implements CollectListAdapter.
         adapter = new CollectListAdapter((ArrayList<DownloadTask>) collectItems);
         adapter.setListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        binding.collectList.setLayoutManager(layoutManager);
-        binding.collectList.setItemAnimator(new SlideOutRightAnimator());
-        binding.collectList.setAdapter(adapter);
+        binding.fhiCollectList.setLayoutManager(layoutManager);
+        binding.fhiCollectList.setItemAnimator(new SlideOutRightAnimator());
+        binding.fhiCollectList.setAdapter(adapter);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CollectFragment extends BaseFragment implements CollectListAdapter.
                 .setItems(new String[]{"编辑", "删除"})
                 .setCallback(new ListCallback() {
                     @Override
-                    public void onItemSelected(int which, String text) {
+                    public void onItemClick(int which, String text) {
                         // which follows the items array: 0 is edit, 1 is delete, other values do
                         // nothing.
                         switch (which) {
@@ -98,7 +98,7 @@ public class CollectFragment extends BaseFragment implements CollectListAdapter.
                                 }
                                 //如果剩余数据为空则隐藏该布局
                                 if (collectItems.isEmpty()) {
-                                    binding.userCollectLayout.setVisibility(View.GONE);
+                                    binding.fcoUserCollect.setVisibility(View.GONE);
                                 }
                                 break;
                         }
@@ -128,6 +128,9 @@ public class CollectFragment extends BaseFragment implements CollectListAdapter.
                     @Override
                     public void onSubmit(String... args) {
                         BrowserDao.updateCollect(MainApp.sqLiteDatabase, id, args[0], args[1]);
+                        collectItems.get(position).setName(args[0]);
+                        collectItems.get(position).setUrl(args[1]);
+                        adapter.notifyItemChanged(position);
                         Toast.makeText(getActivity(), "收藏信息已更新", Toast.LENGTH_SHORT).show();
                     }
                 }).show();

@@ -29,9 +29,10 @@ public class DownSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void bindListeners() {
-        binding.btnBack.setOnClickListener(this);
-        binding.btnPlus.setOnClickListener(this);
-        binding.btnMinus.setOnClickListener(this);
+        binding.fsdBtnBack.setOnClickListener(v -> getActivity().finish());
+        binding.fsdDownloadSwitch.setOnClickListener(this);
+        binding.fsdBtnPlus.setOnClickListener(this);
+        binding.fsdBtnMinus.setOnClickListener(this);
         // Loads stored values into the fields before any click reads them.
         updateUi();
     }
@@ -51,10 +52,10 @@ public class DownSettingFragment extends BaseFragment implements View.OnClickLis
 
     public final void updateUi() {
         downloadEnabled = SettingsStore.isDownloadEnabled(getActivity());
-        binding.btnBack.setImageResource(downloadEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        binding.fsdDownloadSwitch.setImageResource(downloadEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
 
         downloadThreads = SettingsStore.getTask(getActivity());
-        binding.taskCount.setText(String.valueOf(downloadThreads));
+        binding.fsdTaskCount.setText(String.valueOf(downloadThreads));
     }
 
     /**
@@ -71,21 +72,21 @@ public class DownSettingFragment extends BaseFragment implements View.OnClickLis
                     downloadThreads += 1;
                     // Each step is saved at once, not on leaving the screen.
                     SettingsStore.setTask(getActivity(), downloadThreads);
-                    binding.taskCount.setText(String.valueOf(downloadThreads));
+                    binding.fsdTaskCount.setText(String.valueOf(downloadThreads));
                 }
                 break;
             case R.id.fsd_btn_minus:
                 if (downloadThreads > 1) {
                     downloadThreads -= 1;
                     SettingsStore.setTask(getActivity(), downloadThreads);
-                    binding.taskCount.setText(String.valueOf(downloadThreads));
+                    binding.fsdTaskCount.setText(String.valueOf(downloadThreads));
                 }
                 break;
             case R.id.fsd_download_switch:
                 // Toggles the in-memory value that updateUi last read from SettingsStore.
                 downloadEnabled = !downloadEnabled;
                 SettingsStore.setDownloadEnabled(getActivity(), downloadEnabled);
-                binding.btnBack.setImageResource(downloadEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+                binding.fsdDownloadSwitch.setImageResource(downloadEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
                 break;
         }
     }

@@ -15,13 +15,12 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.adorkable.iosdialog.ILil_2;
 import com.oblafen.horsebrowser.MainApp;
 import com.oblafen.horsebrowser.R;
 import com.oblafen.horsebrowser.activity.ManagerActivity;
 import com.oblafen.horsebrowser.databinding.FragmentDownloadBinding;
 import com.oblafen.horsebrowser.databinding.ListDeleteDialogBinding;
-import com.elnoren.icondialog.IL1Iii_2;
+import com.elnoren.icondialog.CenterListDialog;
 
 import app.adapter.DownloadListAdapter;
 import app.database.BrowserDao;
@@ -33,8 +32,8 @@ import download.DownloadObserver;
 import download.DownloadRegistry;
 import download.DownloadRequest;
 
-import dialog.ListCallback;
-import event.DownloadEvent;
+import callback.ListCallback;
+import download.task.DownloadEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,16 +58,16 @@ public class DownloadFragment extends BaseFragment
     public int selectedPosition;
 
     private void initView() {
-        binding.clearText.setOnClickListener(this);
-        binding.storageGroup.setOnClickListener(this);
+        binding.fdoTxtClear.setOnClickListener(this);
+        binding.fdoStorageGroup.setOnClickListener(this);
 
         // Replaces the empty list made in createView. Clear and delete change this list and then
         // notify the adapter.
         downloads = BrowserDao.queryDownloads(MainApp.sqLiteDatabase);
         adapter = new DownloadListAdapter(getActivity(), downloads);
-        binding.dataList.setAdapter(adapter);
-        binding.dataList.setOnItemClickListener(this);
-        binding.dataList.setOnItemLongClickListener(this);
+        binding.fdoDataList.setAdapter(adapter);
+        binding.fdoDataList.setOnItemClickListener(this);
+        binding.fdoDataList.setOnItemLongClickListener(this);
     }
 
     /**
@@ -80,19 +79,19 @@ public class DownloadFragment extends BaseFragment
         String text = Formatter.formatFileSize(getActivity(), storage[1])
             + " / " + Formatter.formatFileSize(getActivity(), storage[0]);
 
-        binding.capacityText.setText(text);
+        binding.fdoStorageCapacity.setText(text);
         // Both values are divided by the same 100000 so the ratio stays the same and the result
         // fits an int. Example: 128,000,000,000 bytes becomes 1,280,000.
-        binding.storageProgress.setMax((int) (storage[0] / 100000L));
-        binding.storageProgress.setProgress((int) (storage[1] / 100000L));
+        binding.fdoStorageProgress.setMax((int) (storage[0] / 100000L));
+        binding.fdoStorageProgress.setProgress((int) (storage[1] / 100000L));
     }
 
     private void showClearDialog() {
-        ILil_2 dialog = new ILil_2(getActivity());
-        dialog.ILil();
-        dialog.I丨iL("提示");
-        dialog.Ilil(true, "\n要清空下载列表吗？\n");
-        dialog.l丨Li1LL("清空", new OnClickListener() {
+        com.adorkable.iosdialog.AlertDialog dialog = new com.adorkable.iosdialog.AlertDialog(getActivity());
+        dialog.builder();
+        dialog.setTitle("提示");
+        dialog.setMsg(true, "\n要清空下载列表吗？\n");
+        dialog.setPositiveButton("清空", new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Cancel the downloads which are running or paused...
@@ -100,7 +99,7 @@ public class DownloadFragment extends BaseFragment
                         // Only tasks that are running or paused are cancelled. Entries in any
                         // other state are just dropped with the table.
                         DownloadEvent event = DownloadRequest.findTask(text.getResolvedText());
-                        if (event.isRunning() || event.isPaused()) {
+                        if (event != null && (event.isRunning() || event.isPaused())) {
                             DownloadRequest.fromUrl(text.getResolvedText()).cancel();
                         }
                     }
@@ -112,8 +111,8 @@ public class DownloadFragment extends BaseFragment
                     adapter.notifyDataSetChanged();
                 }
             });
-        dialog.iI丨LLL1("取消", null);
-        dialog.丨il();
+        dialog.setNegativeButton("取消", null);
+        dialog.show();
     }
 
     public final void showDeleteDialog() {
@@ -165,12 +164,12 @@ public class DownloadFragment extends BaseFragment
     }
 
     public final void showFileActions() {
-        new IL1Iii_2(getActivity())
-            .l丨Li1LL("选择操作")
-            .Ilil(new String[] { "分享此文件", "复制下载链接", "删除此文件" })
-            .I丨iL(new ListCallback() {
+        new CenterListDialog(getActivity())
+            .setTitle("选择操作")
+            .setItems(new String[] { "分享此文件", "复制下载链接", "删除此文件" })
+            .setCallback(new ListCallback() {
                 @Override
-                public void onSelect(int position, String value) {
+                public void onItemClick(int position, String value) {
                     // The cases follow the order of the three labels passed just above.
                     switch (position) {
                     case 0:
@@ -200,7 +199,7 @@ public class DownloadFragment extends BaseFragment
                     // Do nothing...
                 }
             })
-            .L丨1丨1丨I();
+            .show();
     }
 
     @Override
@@ -247,7 +246,7 @@ public class DownloadFragment extends BaseFragment
         if (!file.exists()) {
             showToast("文件已被删除");
         } else {
-            String mimeType = downloads.get(position).mimeType;
+            String mimeType = downloads.get(position).type;
             FileSizeFormatter.openFile(getActivity(), file, mimeType);
         }
     }

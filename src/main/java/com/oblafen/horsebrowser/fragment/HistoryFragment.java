@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adorkable.iosdialog.ILil_2;
+import com.adorkable.iosdialog.AlertDialog;
 import com.oblafen.horsebrowser.MainApp;
 import com.oblafen.horsebrowser.R;
 import com.oblafen.horsebrowser.adapter.HistoryListAdapter;
@@ -36,11 +36,11 @@ public class HistoryFragment extends BaseFragment
     public TextCallback listener;
 
     private void showClearDialog() {
-        ILil_2 dialog = new ILil_2(getActivity());
-        dialog.ILil();
-        dialog.I丨iL("提示");
-        dialog.Ilil(true, "\n要清空全部浏览记录吗？\n");
-        dialog.l丨Li1LL("清空", new OnClickListener() {
+        AlertDialog dialog = new AlertDialog(getActivity());
+        dialog.builder();
+        dialog.setTitle("提示");
+        dialog.setMsg(true, "\n要清空全部浏览记录吗？\n");
+        dialog.setPositiveButton("清空", new OnClickListener() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onClick(View view) {
@@ -49,17 +49,17 @@ public class HistoryFragment extends BaseFragment
                     BrowserDao.clearTable(MainApp.sqLiteDatabase, "history");
                     histories.clear();
                     adapter.notifyDataSetChanged();
-                    binding.countText.setText("没有浏览记录");
-                    binding.clearButton.setVisibility(View.GONE);
+                    binding.fhiTxtCount.setText("没有浏览记录");
+                    binding.fhiBtnClear.setVisibility(View.GONE);
                 }
             });
-        dialog.iI丨LLL1("取消", null);
-        dialog.丨il();
+        dialog.setNegativeButton("取消", null);
+        dialog.show();
     }
 
     @SuppressLint("SetTextI18n")
     private void initView() {
-        binding.clearButton.setOnClickListener(this);
+        binding.fhiBtnClear.setOnClickListener(this);
 
         histories = BrowserDao.queryHistory(MainApp.sqLiteDatabase);
         // When the list is empty, the count text and clear button keep whatever the layout sets.
@@ -74,8 +74,8 @@ public class HistoryFragment extends BaseFragment
                 }
             }
 
-            binding.countText.setText("共" + count + "条浏览记录");
-            binding.clearButton.setVisibility(View.VISIBLE);
+            binding.fhiTxtCount.setText("共" + count + "条浏览记录");
+            binding.fhiBtnClear.setVisibility(View.VISIBLE);
         }
 
         adapter = new HistoryListAdapter(histories);
@@ -83,8 +83,8 @@ public class HistoryFragment extends BaseFragment
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(
                 ), RecyclerView.VERTICAL, false);
-        binding.dataList.setLayoutManager(manager);
-        binding.dataList.setAdapter(adapter);
+        binding.fhiDataList.setLayoutManager(manager);
+        binding.fhiDataList.setAdapter(adapter);
     }
 
     @Override

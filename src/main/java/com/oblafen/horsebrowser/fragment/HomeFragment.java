@@ -44,13 +44,13 @@ public class HomeFragment extends BaseFragment
     public HotItemAdapter hotAdapter;
 
     private void initView() {
-        Glide.with(binding.bgImg)
+        Glide.with(binding.fhoBgImg)
             .load(SettingsStore.getWallpaper(getActivity()))
-            .into(binding.bgImg);
+            .into(binding.fhoBgImg);
 
-        binding.searchGroup.setOnClickListener(this);
-        binding.btnPage.setOnClickListener(this);
-        binding.menuButton.setOnClickListener(this);
+        binding.fhoSearchGroup.setOnClickListener(this);
+        binding.fhoBtnPage.setOnClickListener(this);
+        binding.fhoBtnMenu.setOnClickListener(this);
 
         // The order of these entries matters. onItemClick switches on the position: 0–2 open their
         // URL, 3 and 4 open FunctionActivity with owners 0 and 1, and 5 opens SortActivity.
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment
 
         hotAdapter = new HotItemAdapter(sites);
         hotAdapter.setListener(this);
-        binding.hotList.setAdapter(hotAdapter);
+        binding.fhoHotList.setAdapter(hotAdapter);
     }
 
     public RelativeLayout getContainerLayout() {
@@ -82,9 +82,9 @@ public class HomeFragment extends BaseFragment
      * Repeats the wallpaper load from initView, so the background can be refreshed after creation.
      */
     public void loadBackground() {
-        Glide.with(binding.bgImg)
+        Glide.with(binding.fhoBgImg)
             .load(SettingsStore.getWallpaper(getActivity()))
-            .into(binding.bgImg);
+            .into(binding.fhoBgImg);
     }
 
     @Override

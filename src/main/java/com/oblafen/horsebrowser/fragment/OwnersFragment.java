@@ -54,18 +54,18 @@ public class OwnersFragment extends BaseFragment implements View.OnClickListener
         fragmentList.add(collectFragment);
         fragmentList.add(historyFragment);
         fragmentList.add(downloadFragment);
-        binding.tabItem1.setOnClickListener(this);
-        binding.tabItem2.setOnClickListener(this);
-        binding.tabItem3.setOnClickListener(this);
-        binding.viewPager.setNoScroll(true);
-        binding.viewPager.setNoAnimation(true);
+        binding.fwoTabItem1.setOnClickListener(this);
+        binding.fwoTabItem2.setOnClickListener(this);
+        binding.fwoTabItem3.setOnClickListener(this);
+        binding.fowViewPager.setNoScroll(true);
+        binding.fowViewPager.setNoAnimation(true);
         // The adapter reads fragmentList, so all three pages are added before it is built.
-        pagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
-        binding.viewPager.setAdapter(pagerAdapter);
+        pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList);
+        binding.fowViewPager.setAdapter(pagerAdapter);
         // Applies the title and highlight for currentTab, which setCurrentTab may have changed
         // before the view existed.
         refreshTabUi();
-        binding.viewPager.setCurrentItem(currentTab, false);
+        binding.fowViewPager.setCurrentItem(currentTab, false);
     }
 
     /**
@@ -136,27 +136,27 @@ public class OwnersFragment extends BaseFragment implements View.OnClickListener
     public final void refreshTabUi() {
         // Runs before the switch, so an index outside 0 to 2 throws here rather than being
         // ignored.
-        binding.flOwners.setText(tabTitles[currentTab]);
+        binding.fowTxtTitle.setText(tabTitles[currentTab]);
         switch (currentTab) {
             case 0:
                 // Exactly one tab holds -1 and the other two hold 0. Each case resets both of the
                 // others, so the previous selection does not matter.
-                binding.tabItem2.setLayoutBackground(0);
-                binding.tabItem3.setLayoutBackground(0);
-                binding.tabItem1.setLayoutBackground(-1);
-                binding.viewPager.setCurrentItem(currentTab, false);
+                binding.fwoTabItem2.setLayoutBackground(0);
+                binding.fwoTabItem3.setLayoutBackground(0);
+                binding.fwoTabItem1.setLayoutBackground(-1);
+                binding.fowViewPager.setCurrentItem(currentTab, false);
                 break;
             case 1:
-                binding.tabItem1.setLayoutBackground(0);
-                binding.tabItem3.setLayoutBackground(0);
-                binding.tabItem2.setLayoutBackground(-1);
-                binding.viewPager.setCurrentItem(currentTab, false);
+                binding.fwoTabItem1.setLayoutBackground(0);
+                binding.fwoTabItem3.setLayoutBackground(0);
+                binding.fwoTabItem2.setLayoutBackground(-1);
+                binding.fowViewPager.setCurrentItem(currentTab, false);
                 break;
             case 2:
-                binding.tabItem1.setLayoutBackground(0);
-                binding.tabItem2.setLayoutBackground(0);
-                binding.tabItem3.setLayoutBackground(-1);
-                binding.viewPager.setCurrentItem(currentTab, false);
+                binding.fwoTabItem1.setLayoutBackground(0);
+                binding.fwoTabItem2.setLayoutBackground(0);
+                binding.fwoTabItem3.setLayoutBackground(-1);
+                binding.fowViewPager.setCurrentItem(currentTab, false);
                 break;
         }
     }
@@ -172,7 +172,7 @@ public class OwnersFragment extends BaseFragment implements View.OnClickListener
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // fragmentList is recreated here, so rebuilding the view never adds the three pages twice.
-        binding = FragmentOwnersBinding.inflateAttached(inflater, container, false);
+        binding = FragmentOwnersBinding.inflate(inflater, container, false);
         fragmentList = new ArrayList<>();
         // Same order as fragmentList in initTabs.
         tabTitles = new String[]{"书签收藏", "历史记录", "下载管理"};

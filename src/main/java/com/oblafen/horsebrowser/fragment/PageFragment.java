@@ -8,7 +8,7 @@ import app.browserutil.BrowserWebClient;
 import app.browserutil.BrowserChromeClient;
 import app.browserutil.SettingsStore;
 
-import holder.RecyclerViewHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.adorkable.iosdialog.ILil_2;
+import com.adorkable.iosdialog.AlertDialog;
 import com.oblafen.horsebrowser.MainApp;
 import com.oblafen.horsebrowser.R;
 import com.oblafen.horsebrowser.activity.SearchActivity;
@@ -67,12 +67,12 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * 绑定按钮控件的点击事件、下拉刷新组件的监听和 WebView 组件的设置
      */
     private void bindListeners() {
-        binding.btnBack.setOnClickListener(this);
-        binding.btnHome.setOnClickListener(this);
-        binding.btnPage.setOnClickListener(this);
-        binding.flPage.setOnClickListener(this);
-        binding.webTitle.setOnClickListener(this);
-        binding.refreshGroup.l1IIi1丨(this);
+        binding.fpaBtnBack.setOnClickListener(this);
+        binding.fpaBtnHome.setOnClickListener(this);
+        binding.fpaBtnPage.setOnClickListener(this);
+        binding.fpaBtnMenu.setOnClickListener(this);
+        binding.fpaWebTitle.setOnClickListener(this);
+        binding.fpaRefreshGroup.setOnRefreshListener(this);
         initWebView();
     }
 
@@ -84,15 +84,14 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
         // Activity.
         webView = new WebView(getActivity().getApplicationContext());
         webView.setLayoutParams(params);
-        binding.refreshGroup.ILL(webView);
-        binding.refreshGroup.丨丨(SettingsStore.isRefreshEnabled(getActivity()));
+        binding.fpaRefreshGroup.setRefreshContent(webView);
+        binding.fpaRefreshGroup.setEnableRefresh(SettingsStore.isRefreshEnabled(getActivity()));
         webClient = new BrowserWebClient(getActivity());
         webClient.setListener(this);
         chromeClient = new BrowserChromeClient();
         chromeClient.setListener(this);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
-        webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
@@ -112,6 +111,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
         // Called last because the third-party cookie setting needs the WebView instance that was
         // just created.
         applyCookiePolicy(SettingsStore.getCookie(getActivity()));
+        setTextZoom2(SettingsStore.getZoom(getActivity()));
     }
 
     /**
@@ -143,7 +143,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * @param holder 触发刷新的布局
      */
     @Override
-    public void onAttached(@NonNull RecyclerViewHolder holder) {
+    public void onAttached(@NonNull RefreshLayout holder) {
         reloadPage();
     }
 
@@ -168,22 +168,22 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * @param params 选项列表
      */
     public void clearBrowsingData(List<Integer> params) {
-        // Options run in list order. Values other than 1 to 4 are ignored, and a repeated value
-        // just clears again. A null list throws.
+        // Options run in list order. Values other than 0 to 3 (cache, history, cookie, form) are
+        // ignored, and a repeated value just clears again. A null list throws.
         for (int item : params) {
             switch (item) {
-                case 1:
+                case 0:
                     // true also removes the disk cache, not only the memory cache.
                     webView.clearCache(true);
                     break;
-                case 2:
+                case 1:
                     webView.clearHistory();
                     break;
-                case 3:
+                case 2:
                     webView.clearSslPreferences();
                     webView.clearMatches();
                     break;
-                case 4:
+                case 3:
                     webView.clearMatches();
                     webView.clearFormData();
                     break;
@@ -202,7 +202,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
         if (title.equals("about:blank")) {
             return;
         }
-        binding.webTitle.setText(title);
+        binding.fpaWebTitle.setText(title);
         // Uses the WebView's address rather than the url field, so history stores the page
         // actually reached after redirects.
         String url = webView.getUrl();
@@ -224,7 +224,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void refresh() {
-        binding.refreshGroup.il丨l丨();
+        binding.fpaRefreshGroup.finishRefresh();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void show2() {
+    public void show() {
 
     }
 
@@ -275,10 +275,10 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * 面对禁止访问的 HTTP 站点，该函数将弹出一个对话框，提醒用户该链接已被拦截
      */
     public final void showHttpBlockedDialog() {
-        ILil_2 dialog = new ILil_2(getActivity());
-        dialog.ILil().I丨iL("无法打开页面")
-                .Ilil(true, "\n该链接使用不安全的 HTTP 协议，已被拦截。请使用 HTTPS 访问。\n")
-                .l丨Li1LL("我知道了", null).丨il();
+        AlertDialog dialog = new AlertDialog(getActivity());
+        dialog.builder().setTitle("无法打开页面")
+                .setMsg(true, "\n该链接使用不安全的 HTTP 协议，已被拦截。请使用 HTTPS 访问。\n")
+                .setPositiveButton("我知道了", null).show();
     }
 
     /**
@@ -315,10 +315,10 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * 面对不安全的连接，该函数将弹出一个对话框，提醒用户连接存在风险
      */
     public final void showInsecureConnectionDialog() {
-        ILil_2 dialog = new ILil_2(getActivity());
-        dialog.ILil().I丨iL("连接不安全")
-                .Ilil(true, "\n应用无法验证服务器证书，继续访问可能存在风险。\n")
-                .l丨Li1LL("我知道了", null).丨il();
+        AlertDialog dialog = new AlertDialog(getActivity());
+        dialog.builder().setTitle("连接不安全")
+                .setMsg(true, "\n应用无法验证服务器证书，继续访问可能存在风险。\n")
+                .setPositiveButton("我知道了", null).show();
     }
 
     /**
@@ -348,14 +348,14 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * @return SmartRefreshLayout 组件对象
      */
     public SmartRefreshLayout getRefreshLayout() {
-        return binding.refreshGroup;
+        return binding.fpaRefreshGroup;
     }
 
     /**
      * 根据设置启用或禁用下拉刷新
      */
     public void applyRefreshSetting() {
-        binding.refreshGroup.丨丨(SettingsStore.isRefreshEnabled(getActivity()));
+        binding.fpaRefreshGroup.setEnableRefresh(SettingsStore.isRefreshEnabled(getActivity()));
     }
 
     public void stopLoading() {
@@ -370,7 +370,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
         url = null;
         webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         webView.clearHistory();
-        binding.webTitle.setText("");
+        binding.fpaWebTitle.setText("");
     }
 
     /**
@@ -554,7 +554,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
         if (!TextUtils.isEmpty(url)) {
             Log.e("Web Client", "Start url load:" + url);
             urlLoading = true;
-            binding.webTitle.setText(url);
+            binding.fpaWebTitle.setText(url);
             webView.loadUrl(url);
             if (navigationListener != null) {
                 navigationListener.setRefreshing(true);
@@ -594,11 +594,11 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
             String[] items = url.split("[?]")[0].split("/");
             final String fileName = items[items.length - 1];
             Log.e("download file name", fileName);
-            ILil_2 dialog = new ILil_2(getActivity());
-            dialog.ILil();
-            dialog.I丨iL("文件下载");
-            dialog.Ilil(true, "\n" + fileName + "\n\n要下载此文件吗？\n");
-            dialog.l丨Li1LL("下载", new View.OnClickListener() {
+            AlertDialog dialog = new AlertDialog(getActivity());
+            dialog.builder();
+            dialog.setTitle("文件下载");
+            dialog.setMsg(true, "\n" + fileName + "\n\n要下载此文件吗？\n");
+            dialog.setPositiveButton("下载", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The same digest of the URL is the key in both the database row and the
@@ -608,8 +608,8 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
                     Toast.makeText(getActivity(), "文件开始下载...", Toast.LENGTH_SHORT).show();
                 }
             });
-            dialog.iI丨LLL1("取消", null);
-            dialog.丨il();
+            dialog.setNegativeButton("取消", null);
+            dialog.show();
         } else {
             showStoragePermissionDialog();
         }
@@ -626,7 +626,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentPageBinding.inflateAttached(inflater, container, false);
+        binding = FragmentPageBinding.inflate(inflater, container, false);
         // Both arrays must exist before bindListeners, because initWebView reads userAgents and
         // setTextZoom2 reads textZooms.
         userAgents = getResources().getStringArray(R.array.user_agent_list);

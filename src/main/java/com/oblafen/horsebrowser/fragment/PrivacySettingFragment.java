@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import com.oblafen.horsebrowser.MainApp;
 import com.oblafen.horsebrowser.R;
 import com.oblafen.horsebrowser.databinding.FragmentSettingPrivacyBinding;
-import com.elnoren.icondialog.IL1Iii_2;
+import com.elnoren.icondialog.CenterListDialog;
 
 import app.model2.PermissionType;
 import app.model2.PermissionResult;
 
-import dialog.ListCallback;
+import callback.ListCallback;
 
 /**
  * 隐私功能设置页面的碎片类，用于设置启用和禁用 HTTP 和 SSL 屏蔽
@@ -35,8 +35,8 @@ public class PrivacySettingFragment extends BaseFragment implements View.OnClick
      * 内部函数，用于绑定按钮控件的点击事件
      */
     private void bindListeners() {
-        // backButton carries the HTTP switch. Its click arrives under fsp_http_switch in onClick.
-        binding.backButton.setOnClickListener(this);
+        binding.backButton.setOnClickListener(v -> getActivity().finish());
+        binding.httpSwitch.setOnClickListener(this);
         binding.sslSwitch.setOnClickListener(this);
         binding.cookieGroup.setOnClickListener(this);
         binding.storageGroup.setOnClickListener(this);
@@ -48,10 +48,10 @@ public class PrivacySettingFragment extends BaseFragment implements View.OnClick
      * 此方法将显示 Cookie 菜单选项对话框
      */
     public final void showCookieOptionDialog() {
-        IL1Iii_2 dialog = new IL1Iii_2(getActivity());
-        dialog.l丨Li1LL("选择一个操作").Ilil(cookieOptions).I丨iL(new ListCallback() {
+        CenterListDialog dialog = new CenterListDialog(getActivity());
+        dialog.setTitle("选择一个操作").setItems(cookieOptions).setCallback(new ListCallback() {
             @Override
-            public void onItemSelected(int i, final String message) {
+            public void onItemClick(int i, final String message) {
                 // The index is saved in the same 0 to 2 order that applyCookiePolicy expects. The
                 // broadcast sends it under "option".
                 SettingsStore.setCookie(getActivity(), i);
@@ -62,7 +62,7 @@ public class PrivacySettingFragment extends BaseFragment implements View.OnClick
             @Override
             public void onClose() {
             }
-        }).L丨1丨1丨I();
+        }).show();
     }
 
     /**
@@ -71,7 +71,7 @@ public class PrivacySettingFragment extends BaseFragment implements View.OnClick
     private void refreshSettingViews() {
         httpEnabled = SettingsStore.isHttpEnabled(getActivity());
         sslBlockEnabled = SettingsStore.isSslEnabled(getActivity());
-        binding.backButton.setImageResource(httpEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        binding.httpSwitch.setImageResource(httpEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         binding.sslSwitch.setImageResource(sslBlockEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         // The stored cookie index must be 0 to 2 to index cookieOptions.
         binding.cookieHint.setText(cookieOptions[SettingsStore.getCookie(getActivity())]);
@@ -111,7 +111,7 @@ public class PrivacySettingFragment extends BaseFragment implements View.OnClick
                 // and the store in agreement.
                 httpEnabled = !httpEnabled;
                 SettingsStore.setHttpEnabled(getActivity(), httpEnabled);
-                binding.backButton.setImageResource(httpEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+                binding.httpSwitch.setImageResource(httpEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
                 break;
             case R.id.fsp_ssl_switch:
                 sslBlockEnabled = !sslBlockEnabled;

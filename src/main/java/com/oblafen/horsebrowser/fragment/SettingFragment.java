@@ -70,15 +70,15 @@ public class SettingFragment extends BaseFragment implements SettingListAdapter.
         // Setup adapters
         settingAdapter = new SettingListAdapter(settingItems);
         settingAdapter.setListener(this);
-        binding.settingList.setAdapter(settingAdapter);
+        binding.fseSettingList.setAdapter(settingAdapter);
 
         userAdapter = new SettingListAdapter(userItems);
         userAdapter.setListener(this);
-        binding.aboutList.setAdapter(userAdapter);
+        binding.fseAboutList.setAdapter(userAdapter);
 
         sdkAdapter = new SettingListAdapter(sdkItems);
         sdkAdapter.setListener(this);
-        binding.sdkList.setAdapter(sdkAdapter);
+        binding.fseSdkList.setAdapter(sdkAdapter);
     }
 
     public final void openSettingPage(int index) {
@@ -146,6 +146,7 @@ public class SettingFragment extends BaseFragment implements SettingListAdapter.
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSettingBinding.inflate(inflater, container, false);
+        binding.fseBtnBack.setOnClickListener(v -> getActivity().finish());
         // All three lists must exist before populateItems adds to them.
         settingItems = new ArrayList<>();
         userItems = new ArrayList<>();

@@ -34,6 +34,7 @@ public class StyleSettingFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void setupListeners() {
+        binding.backButton.setOnClickListener(v -> getActivity().finish());
         binding.bg1.setOnClickListener(this);
         binding.bg2.setOnClickListener(this);
         binding.bg3.setOnClickListener(this);

@@ -42,11 +42,12 @@ public class WebSettingFragment extends BaseFragment implements View.OnClickList
     }
 
     private void setupListeners() {
+        binding.backButton.setOnClickListener(v -> getActivity().finish());
         binding.refreshSwitch.setOnClickListener(this);
         binding.pullSwitch.setOnClickListener(this);
         binding.dirSwitch.setOnClickListener(this);
         binding.uaButton.setOnClickListener(this);
-        binding.segmentBar.setOnSegmentChangeListener(this);
+        binding.gearBar.setOnSegmentChangeListener(this);
 
         // This must run after createView has loaded uaLabels, because updateSwitches indexes that
         // array.
@@ -81,7 +82,7 @@ public class WebSettingFragment extends BaseFragment implements View.OnClickList
         binding.uaHint.setText(uaLabels[uaIndex]);
 
         int zoomLevel = SettingsStore.getZoom(getActivity());
-        binding.segmentBar.setCurrentSegment(zoomLevel);
+        binding.gearBar.setCurrentSegment(zoomLevel);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -97,13 +98,13 @@ public class WebSettingFragment extends BaseFragment implements View.OnClickList
                 directionEnabled = !directionEnabled;
                 binding.dirSwitch.setImageResource(directionEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
                 SettingsStore.setScreenEnabled(getActivity(), directionEnabled);
-                getActivity().sendBroadcast(new Intent("SETTING_SCREEN_CHANGED"));
+                getActivity().sendBroadcast(new Intent("SETTING_SCREEN_CHANGED").putExtra("state", directionEnabled));
                 break;
             case R.id.fsw_pull_switch:
                 pullEnabled = !pullEnabled;
                 binding.pullSwitch.setImageResource(pullEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
                 SettingsStore.setExternalAppEnabled(getActivity(), pullEnabled);
-                getActivity().sendBroadcast(new Intent("SETTING_PULL_CHANGED"));
+                getActivity().sendBroadcast(new Intent("SETTING_PULL_CHANGED").putExtra("state", pullEnabled));
                 break;
             case R.id.fsw_refresh_switch:
                 refreshEnabled = !refreshEnabled;
@@ -119,7 +120,7 @@ public class WebSettingFragment extends BaseFragment implements View.OnClickList
     public final void showUserAgentDialog() {
         new CenterListDialog(getActivity()).setItems(uaLabels).setTitle("选择一个UA标识").setCallback(new ListCallback() {
             @Override
-            public void onSelected(int index, String value) {
+            public void onItemClick(int index, String value) {
                 // The dialog index is the position in uaLabels, so it serves as both the stored
                 // setting and the "option" extra.
                 SettingsStore.setUserAgent(getActivity(), index);

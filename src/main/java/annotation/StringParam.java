@@ -1,0 +1,7 @@
+package annotation;
+
+/**
+ * Marks a parameter that takes display text.
+ */
+public @interface StringParam {
+}

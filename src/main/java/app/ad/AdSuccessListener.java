@@ -1,0 +1,5 @@
+package app.ad;
+
+public interface AdSuccessListener {
+    void success();
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told when a LoadingDialog countdown runs out.
+ */
+public interface OnTimeoutListener {
+    void onTimeout();
+}

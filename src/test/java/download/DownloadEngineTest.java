@@ -1,0 +1,143 @@
+package download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.oblafen.horsebrowser.MainApp;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.download2.HashUtil;
+import download.task.DownloadEvent;
+
+/** The engine as MainApp configures it and PageFragment enqueues, against a local HTTP server. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadEngineTest {
+    private final byte[] body = new byte[300_000];
+    private final List<String> ranges = new CopyOnWriteArrayList<>();
+    private final List<Integer> states = new CopyOnWriteArrayList<>();
+    private final DownloadObserver observer = event -> states.add(event.getState());
+    /** While set, each answer sends half its range and then ends, once the latch opens. */
+    private volatile CountDownLatch hold;
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        new Random(7).nextBytes(body);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        base = "http://www.docs-host.example:" + server.getAddress().getPort();
+        DownloadRegistry.register(observer);
+    }
+
+    @After
+    public void tearDown() {
+        DownloadRegistry.unregister(observer);
+        server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws java.io.IOException {
+        if (!exchange.getRequestURI().getPath().equals("/file.bin")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        ranges.add(range);
+        String[] r = range.substring(6).split("-", -1);
+        int start = Integer.parseInt(r[0]);
+        int end = r[1].isEmpty() ? body.length - 1 : Integer.parseInt(r[1]);
+        exchange.getResponseHeaders().add("Content-Range", "bytes " + start + "-" + end + "/" + body.length);
+        exchange.sendResponseHeaders(206, end - start + 1);
+        OutputStream out = exchange.getResponseBody();
+        CountDownLatch latch = hold;
+        if (latch != null) {
+            out.write(body, start, (end - start + 1) / 2);
+            out.flush();
+            try {
+                latch.await();
+            } catch (InterruptedException ignored) {
+            }
+            exchange.close();
+            return;
+        }
+        out.write(body, start, end - start + 1);
+        out.close();
+    }
+
+    private DownloadEvent enqueue(String url) {
+        // As PageFragment's download dialog does.
+        String key = HashUtil.toBase36Digest(url);
+        DownloadRequest.fromUrl(key).setNotificationTitle("file.bin").setDestination(url).setFileName(MainApp.download_save_path).enqueue();
+        return DownloadRequest.findTask(key);
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void downloadsTheFileInThreeRangesAndReportsDone() throws Exception {
+        DownloadEvent task = enqueue(base + "/file.bin");
+        await(task::isDone);
+        assertArrayEquals(body, Files.readAllBytes(new File(MainApp.download_save_path, "file.bin").toPath()));
+        assertEquals(body.length, task.getTotalBytes());
+        assertEquals(4, ranges.size()); // the first ask, then one range per thread (setThreadCount(3))
+        assertEquals(DownloadEvent.DONE, (int) states.get(states.size() - 1));
+    }
+
+    @Test
+    public void pausedTaskResumesWithRangeFromWhereItStopped() throws Exception {
+        hold = new CountDownLatch(1);
+        String url = base + "/file.bin";
+        DownloadEvent task = enqueue(url);
+        await(() -> task.getDownloadedBytes() == body.length / 2);
+        DownloadRequest.fromUrl(task.key).pause();
+        hold.countDown();
+        await(task::isPaused);
+        hold = null;
+        ranges.clear();
+        DownloadRequest.fromUrl(task.key).resume();
+        await(task::isDone);
+        assertArrayEquals(body, Files.readAllBytes(task.file.toPath()));
+        assertTrue(ranges.contains("bytes=50000-99999"));
+        assertEquals(3, ranges.size());
+    }
+
+    @Test
+    public void missingFileFails() throws Exception {
+        DownloadEvent task = enqueue(base + "/gone.bin");
+        await(task::isFailed);
+        assertTrue(states.contains(DownloadEvent.CONNECTING));
+    }
+}
