@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.oblafen.horsebrowser.MainApp;
+import com.oblafen.horsebrowser.R;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -29,17 +34,19 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.adapter.DownloadListAdapter;
 import app.download2.HashUtil;
+import app.model2.CachedText;
 import download.task.DownloadEvent;
 
-/** The engine as MainApp configures it and PageFragment enqueues, against a local HTTP server. */
+/** The engine as MainApp configures it, driven as PageFragment and the download list drive it, against a local HTTP server. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadEngineTest {
     private final byte[] body = new byte[300_000];
     private final List<String> ranges = new CopyOnWriteArrayList<>();
     private final List<Integer> states = new CopyOnWriteArrayList<>();
     private final DownloadObserver observer = event -> states.add(event.getState());
-    /** While set, each answer sends half its range and then ends, once the latch opens. */
+    /** While set, each answer sends half its range and then ends, once the latch opens (a 404 waits for it). */
     private volatile CountDownLatch hold;
     private HttpServer server;
     private String base;
@@ -63,6 +70,11 @@ public class DownloadEngineTest {
 
     private void serve(HttpExchange exchange) throws java.io.IOException {
         if (!exchange.getRequestURI().getPath().equals("/file.bin")) {
+            CountDownLatch latch = hold;
+            try {
+                if (latch != null) latch.await();
+            } catch (InterruptedException ignored) {
+            }
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
@@ -117,26 +129,40 @@ public class DownloadEngineTest {
     }
 
     @Test
-    public void pausedTaskResumesWithRangeFromWhereItStopped() throws Exception {
+    public void rowButtonPausesTheRunningTaskAndResumesItWithRange() throws Exception {
         hold = new CountDownLatch(1);
-        String url = base + "/file.bin";
-        DownloadEvent task = enqueue(url);
+        CachedText row = new CachedText();
+        row.rawText = "file.bin";
+        row.sourceKey = base + "/file.bin";
+        DownloadListAdapter adapter = new DownloadListAdapter(RuntimeEnvironment.getApplication(), List.of(row));
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        View view = adapter.getView(0, null, parent);
+        view.findViewById(R.id.dli_btn_goto).performClick();
+        DownloadEvent task = DownloadRequest.findTask(row.getResolvedText());
         await(() -> task.getDownloadedBytes() == body.length / 2);
-        DownloadRequest.fromUrl(task.key).pause();
+        view.findViewById(R.id.dli_btn_goto).performClick();
         hold.countDown();
         await(task::isPaused);
+        adapter.getView(0, view, parent);
+        assertEquals("继续", ((TextView) view.findViewById(R.id.dli_txt_hint)).getText().toString());
+
         hold = null;
         ranges.clear();
-        DownloadRequest.fromUrl(task.key).resume();
+        view.findViewById(R.id.dli_btn_goto).performClick();
         await(task::isDone);
-        assertArrayEquals(body, Files.readAllBytes(task.file.toPath()));
+        assertArrayEquals(body, Files.readAllBytes(new File(MainApp.download_save_path, "file.bin").toPath()));
         assertTrue(ranges.contains("bytes=50000-99999"));
         assertEquals(3, ranges.size());
     }
 
     @Test
     public void missingFileFails() throws Exception {
+        // Observers read the task's state when the main thread runs: let them see CONNECTING
+        // before the server answers.
+        hold = new CountDownLatch(1);
         DownloadEvent task = enqueue(base + "/gone.bin");
+        shadowOf(Looper.getMainLooper()).idle();
+        hold.countDown();
         await(task::isFailed);
         assertTrue(states.contains(DownloadEvent.CONNECTING));
     }

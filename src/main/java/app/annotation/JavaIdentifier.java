@@ -7,6 +7,6 @@ package app.annotation;
  * @see Character#isJavaIdentifierStart(int)
  * @see Character#isJavaIdentifierPart(int)
  */
-@RegexMatch("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+@Pattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
 public @interface JavaIdentifier {
 }

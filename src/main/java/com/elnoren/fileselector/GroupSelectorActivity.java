@@ -143,6 +143,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
     public final void loadFilesByType(final int type) {
         showLoading();
         binding.allCheck.setChecked(allChecked[type]);
+        binding.allCheck.setEnabled(true);
         switch (type) {
             case 0:
                 binding.itemCount.setText("正在读取音频文件...");

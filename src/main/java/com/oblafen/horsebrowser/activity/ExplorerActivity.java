@@ -153,6 +153,7 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
                 .setNumeric(false)
                 .setIcon(IconIds.ICON_EDIT)
                 .setInitialText(parts[0])
+                .setDismissOnSubmit(true)
                 .setCallback(new EditCallback() {
                     @Override
                     public void onCancel() {}

@@ -597,7 +597,7 @@ public abstract class BaseFragment extends Fragment {
                                 onPermissionToggled(true, PermissionType.TYPE_LOCATION);
 
                                  //uncheck
-                                SettingsStore.setContactEnabled(getActivity(), false);
+                                SettingsStore.setLocationEnabled(getActivity(), false);
 
                                 //request permission
                                 startLocationPermission(BaseFragment.this);

@@ -57,6 +57,7 @@ public class OwnersFragment extends BaseFragment implements View.OnClickListener
         binding.fwoTabItem1.setOnClickListener(this);
         binding.fwoTabItem2.setOnClickListener(this);
         binding.fwoTabItem3.setOnClickListener(this);
+        binding.fowBtnBack.setOnClickListener(this);
         binding.fowViewPager.setNoScroll(true);
         binding.fowViewPager.setNoAnimation(true);
         // The adapter reads fragmentList, so all three pages are added before it is built.
@@ -126,6 +127,9 @@ public class OwnersFragment extends BaseFragment implements View.OnClickListener
             case R.id.fwo_tab_item3:
                 currentTab = 2;
                 refreshTabUi();
+                break;
+            case R.id.fow_btn_back:
+                getActivity().onBackPressed();
                 break;
         }
     }

@@ -48,6 +48,7 @@ public class SearchSettingFragment extends BaseFragment implements SettingItemAd
     }
 
     private void setupViews() {
+        binding.backButton.setOnClickListener(v -> getActivity().finish());
         binding.addGroup.setOnClickListener(this);
         binding.editGroup.setOnClickListener(this);
 
@@ -103,6 +104,7 @@ public class SearchSettingFragment extends BaseFragment implements SettingItemAd
             showToast("搜索引擎已恢复默认");
         }
         BrowserDao.deleteById(MainApp.sqLiteDatabase, "engine", item.getMajor());
+        MainApp.searchUrls.remove(engines.indexOf(item));
         engines.remove(item);
         // Update selection
         for (int i = 0; i < engines.size(); i++) {

@@ -39,6 +39,7 @@ public class SpaceSettingFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initItems() {
+        binding.backButton.setOnClickListener(v -> getActivity().finish());
         binding.clearButton.setOnClickListener(this);
 
         // Add items
@@ -49,7 +50,7 @@ public class SpaceSettingFragment extends BaseFragment implements View.OnClickLi
 
         // Setup adapter
         adapter = new SettingSpaceAdapter(items);
-        binding.itemList.setAdapter(adapter);
+        binding.settingList.setAdapter(adapter);
 
         updateCacheSize();
     }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblafen.horsebrowser.R;
+import com.oblafen.horsebrowser.TestState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +84,7 @@ public class FileManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        TestState.fileProviderRootsForgotten();
         Robolectric.setupContentProvider(TestMediaStore.class, "media");
         dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
@@ -221,6 +223,7 @@ public class FileManagerTest {
         dialogView(com.elnoren.icondialog.R.id.pdi_btn_submit).performClick();
 
         assertTrue(new File(dir, "LICENSE").exists());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> activity.adapter.getItemCount() == 1);
     }
 }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -36,7 +35,6 @@ import app.model2.PermissionType;
 
 /** BaseFragment's HTTP helpers against a local server; each ends in onHttpResult. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BaseFragmentHttpTest {
 
     public static class Probe extends BaseFragment {

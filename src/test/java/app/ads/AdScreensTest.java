@@ -1,0 +1,79 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.oblafen.horsebrowser.MainApp;
+import com.oblafen.horsebrowser.R;
+import com.oblafen.horsebrowser.TestState;
+import com.oblafen.horsebrowser.activity.ExplorerActivity;
+import com.oblafen.horsebrowser.activity.InventoryActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import app.ad.AdConfig;
+
+/** The ads of the screens, with the config the stand-in server hands out (ads on). */
+@RunWith(RobolectricTestRunner.class)
+public class AdScreensTest {
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AdManager.instance = new AdManager();
+        AdManager.getInstance().config = new JSONObject(Files.readString(Path.of("stubs/standin/adconfig.json")));
+        AdSdkManager.instance = new AdSdkManager();
+        AdSdkManager.getInstance().start(app);
+        AdConfig.Cping = false;
+        MainApp.activityCount = 0;
+    }
+
+    @After
+    public void tearDown() {
+        TestState.adsOff();
+    }
+
+    @Test
+    public void bannerFillsTheScreensContainerAndDislikeRemovesIt() {
+        ExplorerActivity screen = Robolectric.buildActivity(ExplorerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = screen.findViewById(R.id.FL_eper);
+        assertEquals(1, container.getChildCount());
+
+        ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick(); // the ad's close mark
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void comingToTheForegroundShowsTheInterstitialUntilItIsClosed() {
+        Robolectric.buildActivity(InventoryActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertTrue(AdConfig.Cping);
+
+        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick(); // a tap skips it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ad.isShowing());
+        assertFalse(AdConfig.Cping);
+    }
+}

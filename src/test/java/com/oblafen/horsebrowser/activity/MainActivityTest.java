@@ -1,0 +1,199 @@
+package com.oblafen.horsebrowser.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.widget.TextView;
+
+import com.oblafen.horsebrowser.MainApp;
+import com.oblafen.horsebrowser.R;
+import com.oblafen.horsebrowser.fragment.PageFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import app.browserutil.SettingsStore;
+import app.database.BrowserDao;
+import app.download2.HashUtil;
+import download.DownloadRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity activity;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private String loaded() {
+        return shadowOf(activity.currentPage().webView).getLastLoadedUrl();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the button with this text in the latest dialog. */
+    private static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        clickText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
+
+    @Test
+    public void homeSearchAndShortcutsLoadInThePageAndBackReturnsHome() {
+        ShadowActivity shadow = shadowOf(activity);
+        activity.homeFragment.binding.fhoSearchGroup.performClick();
+        Intent search = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        shadow.receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("content", "kittens"));
+        idle();
+        assertEquals(1, activity.binding.amaViewPager.getCurrentItem());
+        assertEquals(MainApp.searchUrls.get(SettingsStore.getEngine(activity)) + "kittens", loaded());
+
+        activity.onBackPressed();
+        assertEquals(0, activity.binding.amaViewPager.getCurrentItem());
+        activity.homeFragment.binding.fhoHotList.getChildAt(0).findViewById(R.id.hhi_item_group).performClick();
+        assertEquals("https://www.hao123.com/", loaded());
+        activity.navigation.onHome();
+        activity.homeFragment.binding.fhoHotList.getChildAt(3).findViewById(R.id.hhi_item_group).performClick();
+        assertEquals(0, shadow.getNextStartedActivityForResult().intent.getIntExtra("owners", -1));
+        activity.homeFragment.binding.fhoHotList.getChildAt(5).findViewById(R.id.hhi_item_group).performClick();
+        Intent sort = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(SortActivity.class.getName(), sort.getComponent().getClassName());
+        shadow.receiveResult(sort, Activity.RESULT_OK, new Intent().putExtra("url", "https://picked.example/"));
+        idle();
+        assertEquals("https://picked.example/", loaded());
+
+        activity.navigation.onHome();
+        activity.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        clickInDialog("退出");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageEventsFollowTheSettings() {
+        activity.navigation.showTitle("https://example.com/");
+        PageFragment page = activity.currentPage();
+        page.chromeClient.onReceivedTitle(page.webView, "Example");
+        assertEquals("Example", page.binding.fpaWebTitle.getText().toString());
+        assertTrue(BrowserDao.exists(MainApp.sqLiteDatabase, "history", "title", "Example"));
+        SettingsStore.setIncognitoEnabled(activity, true);
+        page.chromeClient.onReceivedTitle(page.webView, "Secret");
+        assertFalse(BrowserDao.exists(MainApp.sqLiteDatabase, "history", "title", "Secret"));
+
+        SettingsStore.setHttpEnabled(activity, true);
+        assertTrue(page.webClient.shouldOverrideUrlLoading(page.webView, request("http://plain.example/")));
+        clickInDialog("我知道了");
+        SettingsStore.setHttpEnabled(activity, false);
+        assertFalse(page.webClient.shouldOverrideUrlLoading(page.webView, request("http://plain.example/")));
+
+        assertTrue(page.webClient.shouldOverrideUrlLoading(page.webView, request("market://details?id=x")));
+        clickInDialog("取消");
+        SettingsStore.setSslEnabled(activity, true);
+        page.webClient.onReceivedSslError(page.webView, Shadow.newInstanceOf(SslErrorHandler.class), null);
+        clickInDialog("我知道了");
+
+        page.onRefresh(page.binding.fpaRefreshGroup);
+        assertEquals(1, shadowOf(page.webView).getReloadInvocations());
+
+        MainApp.permission_file = true;
+        String file = "http://www.docs-host.example:9/files/report.pdf?x=1";
+        shadowOf(page.webView).getDownloadListener().onDownloadStart(file, "ua", "", "application/pdf", 10);
+        clickInDialog("下载");
+        assertTrue(BrowserDao.exists(MainApp.sqLiteDatabase, "download", "url", file));
+        assertNotNull(DownloadRequest.findTask(HashUtil.toBase36Digest(file)));
+    }
+
+    @Test
+    public void windowsMenuAndSettingsBroadcasts() {
+        activity.homeFragment.binding.fhoBtnPage.performClick();
+        assertEquals(View.VISIBLE, activity.binding.amaPagerController.getRoot().getVisibility());
+        assertEquals(1, activity.zoomAdapter.getCount());
+        activity.binding.amaPagerController.addButton.performClick();
+        assertEquals(1, activity.window);
+        activity.navigation.showTitle("https://second.example/");
+        activity.navigation.onPause();
+        idle();
+        assertEquals(2, activity.zoomAdapter.getCount());
+        activity.binding.amaPagerController.viewPager.findViewWithTag(0).performClick();
+        assertEquals(0, activity.window);
+        assertEquals(0, activity.binding.amaViewPager.getCurrentItem());
+
+        activity.navigation.showTitle("https://first.example/");
+        PageFragment page = activity.currentPage();
+        page.binding.fpaBtnMenu.performClick();
+        View menu = activity.binding.amaMenuPart.getRoot();
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        activity.binding.amaMenuPart.collectMenu.performClick();
+        assertEquals(View.GONE, menu.getVisibility());
+        assertTrue(BrowserDao.exists(MainApp.sqLiteDatabase, "collect", "url", "https://first.example/"));
+        activity.binding.amaMenuPart.historyMenu.performClick();
+        Intent history = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FunctionActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(1, history.getIntExtra("owners", -1));
+        activity.binding.amaMenuPart.incognitoMenu.performClick();
+        assertTrue(SettingsStore.isIncognitoEnabled(activity));
+
+        SettingsStore.setZoom(activity, 4);
+        activity.sendBroadcast(new Intent(MainApp.SETTING_ZOOM_CHANGED));
+        activity.sendBroadcast(new Intent(MainApp.SETTING_SCREEN_CHANGED).putExtra("state", false));
+        activity.sendBroadcast(new Intent(MainApp.SETTING_CLEAR_CHANGED)
+                .putIntegerArrayListExtra("items", new ArrayList<>(Arrays.asList(0, 3))));
+        idle();
+        assertEquals(150, page.webView.getSettings().getTextZoom());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertTrue(shadowOf(page.webView).wasClearCacheCalled());
+        assertTrue(shadowOf(page.webView).wasClearFormDataCalled());
+    }
+}
