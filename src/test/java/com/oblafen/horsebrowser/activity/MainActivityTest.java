@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.oblafen.horsebrowser.TestViews.click;
+import static com.oblafen.horsebrowser.TestViews.dialog;
+import static com.oblafen.horsebrowser.TestViews.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
-import android.widget.TextView;
 
 import com.oblafen.horsebrowser.MainApp;
 import com.oblafen.horsebrowser.R;
@@ -51,31 +50,6 @@ public class MainActivityTest {
 
     private String loaded() {
         return shadowOf(activity.currentPage().webView).getLastLoadedUrl();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the button with this text in the latest dialog. */
-    private static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        clickText(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static WebResourceRequest request(String url) {
@@ -117,7 +91,7 @@ public class MainActivityTest {
         activity.navigation.onHome();
         activity.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        clickInDialog("退出");
+        click(dialog(), "退出");
         assertTrue(activity.isFinishing());
     }
 
@@ -134,15 +108,15 @@ public class MainActivityTest {
 
         SettingsStore.setHttpEnabled(activity, true);
         assertTrue(page.webClient.shouldOverrideUrlLoading(page.webView, request("http://plain.example/")));
-        clickInDialog("我知道了");
+        click(dialog(), "我知道了");
         SettingsStore.setHttpEnabled(activity, false);
         assertFalse(page.webClient.shouldOverrideUrlLoading(page.webView, request("http://plain.example/")));
 
         assertTrue(page.webClient.shouldOverrideUrlLoading(page.webView, request("market://details?id=x")));
-        clickInDialog("取消");
+        click(dialog(), "取消");
         SettingsStore.setSslEnabled(activity, true);
         page.webClient.onReceivedSslError(page.webView, Shadow.newInstanceOf(SslErrorHandler.class), null);
-        clickInDialog("我知道了");
+        click(dialog(), "我知道了");
 
         page.onRefresh(page.binding.fpaRefreshGroup);
         assertEquals(1, shadowOf(page.webView).getReloadInvocations());
@@ -150,7 +124,7 @@ public class MainActivityTest {
         MainApp.permission_file = true;
         String file = "http://www.docs-host.example:9/files/report.pdf?x=1";
         shadowOf(page.webView).getDownloadListener().onDownloadStart(file, "ua", "", "application/pdf", 10);
-        clickInDialog("下载");
+        click(dialog(), "下载");
         assertTrue(BrowserDao.exists(MainApp.sqLiteDatabase, "download", "url", file));
         assertNotNull(DownloadRequest.findTask(HashUtil.toBase36Digest(file)));
     }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.oblafen.horsebrowser.TestViews.click;
+import static com.oblafen.horsebrowser.TestViews.dialog;
+import static com.oblafen.horsebrowser.TestViews.find;
+import static com.oblafen.horsebrowser.TestViews.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,9 +17,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,47 +59,15 @@ public class SettingActivityTest {
         return activity;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lets CacheUtils' background work finish and its results reach the main thread. */
     private static void idleCache() throws Exception {
         CacheUtils.executor.submit(() -> { }).get();
         idle();
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static void click(Activity activity, int id) {
+    private static void clickId(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private List<Intent> broadcasts(String action) {
@@ -133,7 +103,7 @@ public class SettingActivityTest {
         assertEquals(InventoryActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("index", -1));
 
-        click(activity, R.id.fse_btn_back);
+        clickId(activity, R.id.fse_btn_back);
         assertTrue(activity.isFinishing());
     }
 
@@ -186,14 +156,14 @@ public class SettingActivityTest {
     @Test
     public void wallpapersAreStoredAndBroadcastIncludingTheGalleryPick() {
         SettingActivity activity = open(1);
-        click(activity, R.id.fst_item_bg3);
+        clickId(activity, R.id.fst_item_bg3);
         assertEquals("file:///android_asset/default_bg2.jpg", SettingsStore.getWallpaper(activity));
-        click(activity, R.id.fst_item_bg1);
+        clickId(activity, R.id.fst_item_bg1);
         assertNull(SettingsStore.getWallpaper(activity));
         assertEquals(2, broadcasts("SETTING_WALLPAPER_CHANGED").size());
 
         MainApp.permission_file = true;
-        click(activity, R.id.fst_edit_group);
+        clickId(activity, R.id.fst_edit_group);
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExplorerActivity.class.getName(), pick.getComponent().getClassName());
         assertTrue(pick.getBooleanExtra("gallery", false));
@@ -206,17 +176,17 @@ public class SettingActivityTest {
     @Test
     public void webSwitchesUserAgentAndZoomAreStoredAndBroadcast() {
         SettingActivity activity = open(2);
-        click(activity, R.id.fsw_refresh_switch);
+        clickId(activity, R.id.fsw_refresh_switch);
         assertFalse(SettingsStore.isRefreshEnabled(activity));
         assertEquals(1, broadcasts("SETTING_REFRESH_CHANGED").size());
-        click(activity, R.id.fsw_pull_switch);
+        clickId(activity, R.id.fsw_pull_switch);
         assertTrue(SettingsStore.isExternalAppEnabled(activity));
         assertTrue(broadcasts("SETTING_PULL_CHANGED").get(0).getBooleanExtra("state", false));
-        click(activity, R.id.fsw_dir_switch);
+        clickId(activity, R.id.fsw_dir_switch);
         assertFalse(SettingsStore.isScreenEnabled(activity));
         assertFalse(broadcasts("SETTING_SCREEN_CHANGED").get(0).getBooleanExtra("state", true));
 
-        click(activity, R.id.fsw_btn_ua);
+        clickId(activity, R.id.fsw_btn_ua);
         click(dialog(), "iPad");
         assertEquals(2, SettingsStore.getUserAgent(activity));
         assertEquals("iPad", ((TextView) activity.findViewById(R.id.fsw_ua_hint)).getText().toString());
@@ -232,19 +202,19 @@ public class SettingActivityTest {
     @Test
     public void downloadSwitchAndTaskCountStayBetweenOneAndFive() {
         SettingActivity activity = open(3);
-        click(activity, R.id.fsd_download_switch);
+        clickId(activity, R.id.fsd_download_switch);
         assertFalse(SettingsStore.isDownloadEnabled(activity));
         assertFalse(activity.isFinishing());
         for (int i = 0; i < 4; i++) {
-            click(activity, R.id.fsd_btn_plus);
+            clickId(activity, R.id.fsd_btn_plus);
         }
         assertEquals(5, SettingsStore.getTask(activity));
         for (int i = 0; i < 6; i++) {
-            click(activity, R.id.fsd_btn_minus);
+            clickId(activity, R.id.fsd_btn_minus);
         }
         assertEquals(1, SettingsStore.getTask(activity));
         assertEquals("1", ((TextView) activity.findViewById(R.id.fsd_task_count)).getText().toString());
-        click(activity, R.id.fsd_btn_back);
+        clickId(activity, R.id.fsd_btn_back);
         assertTrue(activity.isFinishing());
     }
 
@@ -252,13 +222,13 @@ public class SettingActivityTest {
     public void privacySwitchesCookiePolicyAndStorageRow() {
         MainApp.permission_file = false;
         SettingActivity activity = open(4);
-        click(activity, R.id.fsp_http_switch);
+        clickId(activity, R.id.fsp_http_switch);
         assertTrue(SettingsStore.isHttpEnabled(activity));
         assertFalse(activity.isFinishing());
-        click(activity, R.id.fsp_ssl_switch);
+        clickId(activity, R.id.fsp_ssl_switch);
         assertTrue(SettingsStore.isSslEnabled(activity));
 
-        click(activity, R.id.fsp_cookie_group);
+        clickId(activity, R.id.fsp_cookie_group);
         click(dialog(), "阻止所有Cookie");
         assertEquals(2, SettingsStore.getCookie(activity));
         assertEquals(2, broadcasts("SETTING_COOKIE_CHANGED").get(0).getIntExtra("option", -1));
@@ -267,7 +237,7 @@ public class SettingActivityTest {
         // storage row: the note, then (API 30+) the all-files settings screen, then the result
         TextView hint = activity.findViewById(R.id.fsp_storage_hint);
         assertEquals("未授权", hint.getText().toString());
-        click(activity, R.id.fsp_storage_group);
+        clickId(activity, R.id.fsp_storage_group);
         dialog().findViewById(com.elnoren.icondialog.R.id.tdi_btn_warrant).performClick();
         idle();
         Intent settings = shadowOf(activity).getNextStartedActivity();
@@ -289,14 +259,14 @@ public class SettingActivityTest {
         TextView size = activity.findViewById(R.id.fsc_storage_hint);
         assertEquals("1.50 KB", size.getText().toString());
 
-        click(activity, R.id.fsc_btn_clear);
+        clickId(activity, R.id.fsc_btn_clear);
         assertEquals("未勾选要清理的项目", ShadowToast.getTextOfLatestToast());
 
         View root = activity.getWindow().getDecorView();
         ((View) find(root, "访问记录").getParent()).findViewById(R.id.ssi_check_box).performClick();
         ((View) find(root, "表单数据").getParent()).findViewById(R.id.ssi_check_box).performClick();
         ((CheckBox) activity.findViewById(R.id.fsc_check_box)).setChecked(true);
-        click(activity, R.id.fsc_btn_clear);
+        clickId(activity, R.id.fsc_btn_clear);
         idleCache();
         idleCache();
         assertEquals(Arrays.asList(1, 3), broadcasts("SETTING_CLEAR_CHANGED").get(0).getIntegerArrayListExtra("items"));
