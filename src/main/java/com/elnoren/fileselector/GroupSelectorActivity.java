@@ -506,6 +506,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         checkedIndexes.get(parent).add(index);
         // Any single check or uncheck clears the select-all box for the current type.
         binding.allCheck.setChecked(false);
+        allChecked[parent] = false;
         binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
         // The bar animates in only when the total goes from zero to one, not on every later check.
         if (getSelectedCount() == 1) {
@@ -521,6 +522,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         // Without it, remove(int) would drop whichever element sits at that list slot.
         checkedIndexes.get(parent).remove((Integer) index);
         binding.allCheck.setChecked(false);
+        allChecked[parent] = false;
         binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
         if (getSelectedCount() <= 0) {
             binding.countGroup.startAnimation(hideAnimation);

@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import fileselector.adapter.FileListAdapter2;
 import fileselector.adapter.GroupListAdapter;
+import fileselector.adapter.TabGridAdapter;
 
 /** The selectors scan a directory and return the chosen paths as a JSON array under "data". */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +98,15 @@ public class SelectorTest {
         await(() -> activity.fileAdapter != null);
         assertEquals("共2个ZIP文件", activity.binding.itemCount.getText().toString());
 
+        activity.binding.allCheck.performClick();
+        assertEquals("已选中2个文件", activity.binding.txtCount.getText().toString());
+        // Unchecking a row clears 全选 for the tab, also after leaving the tab and coming back.
+        ((GroupListAdapter.GroupViewHolder) activity.binding.dataList.getChildAt(0).getTag()).radio.performClick();
+        for (int tab : new int[]{3, 4}) {
+            ((TabGridAdapter.TabViewHolder) activity.binding.tabGrid.getChildAt(tab).getTag()).shadowLayout.performClick();
+            await(() -> !activity.loadingDialog.isShowing());
+        }
+        assertFalse(activity.binding.allCheck.isChecked());
         activity.binding.allCheck.performClick();
         assertEquals("已选中2个文件", activity.binding.txtCount.getText().toString());
         activity.binding.submitButton.performClick();

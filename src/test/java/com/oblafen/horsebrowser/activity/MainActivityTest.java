@@ -10,6 +10,7 @@ import static com.oblafen.horsebrowser.TestViews.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -112,6 +113,11 @@ public class MainActivityTest {
         SettingsStore.setHttpEnabled(activity, false);
         assertFalse(page.webClient.shouldOverrideUrlLoading(page.webView, request("http://plain.example/")));
 
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(page.webClient.shouldOverrideUrlLoading(page.webView, request("market://details?id=x")));
+        assertEquals(shown, ShadowDialog.getLatestDialog()); // third-party apps off: dropped unasked
+        SettingsStore.setExternalAppEnabled(activity, true);
+        SettingsStore.setContactEnabled(activity, false);
         assertTrue(page.webClient.shouldOverrideUrlLoading(page.webView, request("market://details?id=x")));
         click(dialog(), "取消");
         SettingsStore.setSslEnabled(activity, true);
