@@ -52,11 +52,12 @@ public class AdScreensTest {
     }
 
     @Test
-    public void bannerFillsTheScreensContainerAndDislikeRemovesIt() {
+    public void bannerTakesTheHeightItAskedForInTheScreensContainerAndDislikeRemovesIt() {
         ExplorerActivity screen = Robolectric.buildActivity(ExplorerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup container = screen.findViewById(R.id.FL_eper);
         assertEquals(1, container.getChildCount());
+        assertEquals((int) (90 * screen.getResources().getDisplayMetrics().density), container.getHeight());
 
         ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick(); // the ad's close mark
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -70,7 +70,9 @@ public class TTNativeExpressAd {
     public void render() {
         adView = new FrameLayout(context);
         adView.addView(TTAdNative.placeholder(context));
-        adView.setMinimumHeight((int) (slot.expressHeight * context.getResources().getDisplayMetrics().density));
+        float density = context.getResources().getDisplayMetrics().density;
+        adView.setLayoutParams(new ViewGroup.LayoutParams((int) (slot.expressWidth * density),
+                (int) (slot.expressHeight * density)));
         adView.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked(v, getInteractionType());
         });
