@@ -178,6 +178,8 @@ public class SplashActivity extends AppCompatActivity {
         splashAd = AdManager.getInstance().getSplashListener();
         if (splashAd != null) {
             splashAd.destroy();
+            // The next start must not resume this finished ad.
+            AdManager.getInstance().setSplashListener(null);
         }
     }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,6 +40,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.ad.AdController;
 import app.ads.AdManager;
 import app.ads.AdSdkManager;
 import app.util.FileStore;
@@ -127,17 +129,24 @@ public class SplashActivityTest {
     @Test
     public void configWithAdsOnShowsTheSplashAdThenOpensMain() throws Exception {
         server = StandInServer.start(StandInServer.PORT, new File("stubs/standin/docs"), new File("stubs/standin/adconfig.json"));
-        SplashActivity splash = startWithConsent();
-        waitUntil(() -> AdManager.getInstance().getSplashListener() != null
-                && AdManager.getInstance().getSplashListener().isFinished());
-        ViewGroup content = splash.findViewById(android.R.id.content);
-        assertEquals(1, ((ViewGroup) content.getChildAt(0)).getChildCount());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        PrefsUtils.put(app, "sp_privacy", true);
+        // a second start in the same process opens main once, after its own ad
+        for (int start = 0; start < 2; start++) {
+            AdController before = AdManager.getInstance().getSplashListener();
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            waitUntil(() -> AdManager.getInstance().getSplashListener() != before
+                    && AdManager.getInstance().getSplashListener().isFinished());
+            ViewGroup content = splash.get().findViewById(android.R.id.content);
+            assertEquals(1, ((ViewGroup) content.getChildAt(0)).getChildCount());
+            assertNull(shadowOf(app).getNextStartedActivity());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CSJSplashAd.COUNTDOWN_MS));
+            assertMain(shadowOf(app).getNextStartedActivity());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            splash.destroy();
+        }
         JSONObject stored = new JSONObject(new String(FileStore.readFile(app, AdManager.getInstance().configFileName), "UTF-8"));
         assertEquals("887000001", stored.getString("adkpid"));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CSJSplashAd.COUNTDOWN_MS));
-        assertMain(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
