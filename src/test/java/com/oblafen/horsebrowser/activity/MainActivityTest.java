@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
@@ -21,6 +22,7 @@ import android.webkit.WebResourceRequest;
 import com.oblafen.horsebrowser.MainApp;
 import com.oblafen.horsebrowser.R;
 import com.oblafen.horsebrowser.fragment.PageFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -124,8 +127,15 @@ public class MainActivityTest {
         page.webClient.onReceivedSslError(page.webView, Shadow.newInstanceOf(SslErrorHandler.class), null);
         click(dialog(), "我知道了");
 
-        page.onRefresh(page.binding.fpaRefreshGroup);
-        assertEquals(1, shadowOf(page.webView).getReloadInvocations());
+        // the load shows the refresh header until the page finishes; each pull reloads again
+        for (int pulls = 1; pulls <= 2; pulls++) {
+            page.webClient.onPageFinished(page.webView, "https://example.com/");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(RefreshState.None, page.getRefreshLayout().getState());
+            page.getRefreshLayout().autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(pulls, shadowOf(page.webView).getReloadInvocations());
+        }
 
         MainApp.permission_file = true;
         String file = "http://www.docs-host.example:9/files/report.pdf?x=1";
