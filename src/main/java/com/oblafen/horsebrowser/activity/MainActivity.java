@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import app.browserutil.SettingsStore;
 import app.database.BrowserDao;
@@ -169,6 +170,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         binding.amaViewPager.setNoScroll(true);
         binding.amaViewPager.setNoAnimation(true);
         binding.amaViewPager.setAdapter(pagerAdapter);
+        // A page that comes back keeps its view (ViewPagerAdapter detaches none), and the pager
+        // lays out only the views it adds, so the shown page is laid out again here.
+        binding.amaViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                binding.amaViewPager.requestLayout();
+            }
+        });
         addWindow();
 
         zoomAdapter = new ZoomPageAdapter(this, thumbnails) {

@@ -56,6 +56,11 @@ public class MainActivityTest {
         return shadowOf(activity.currentPage().webView).getLastLoadedUrl();
     }
 
+    /** Lets the clock run, so frames are drawn as on a device. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
@@ -147,18 +152,32 @@ public class MainActivityTest {
 
     @Test
     public void windowsMenuAndSettingsBroadcasts() {
-        activity.homeFragment.binding.fhoBtnPage.performClick();
+        String[] urls = {"https://first.example/", "https://second.example/"};
+        activity.navigation.showTitle(urls[0]);
+        frames();
+        activity.currentPage().binding.fpaBtnPage.performClick();
         assertEquals(View.VISIBLE, activity.binding.amaPagerController.getRoot().getVisibility());
         assertEquals(1, activity.zoomAdapter.getCount());
         activity.binding.amaPagerController.addButton.performClick();
         assertEquals(1, activity.window);
-        activity.navigation.showTitle("https://second.example/");
-        activity.navigation.onPause();
-        idle();
-        assertEquals(2, activity.zoomAdapter.getCount());
-        activity.binding.amaPagerController.viewPager.findViewWithTag(0).performClick();
-        assertEquals(0, activity.window);
         assertEquals(0, activity.binding.amaViewPager.getCurrentItem());
+        frames();
+        activity.navigation.showTitle(urls[1]);
+        frames();
+        // the new window's page shows at full size with its url, and switching shows each window
+        for (int i = 0; i < 3; i++) {
+            View shown = activity.currentPage().getView();
+            assertEquals(activity.binding.amaViewPager.getWidth(), shown.getWidth());
+            assertEquals(activity.binding.amaViewPager.getScrollX(), shown.getLeft());
+            assertEquals(urls[activity.window], loaded());
+            activity.currentPage().binding.fpaBtnPage.performClick();
+            idle();
+            assertEquals(2, activity.zoomAdapter.getCount());
+            assertEquals(shown.getWidth(), activity.thumbnails.get(activity.window).getBitmap().getWidth());
+            activity.binding.amaPagerController.viewPager.findViewWithTag(1 - activity.window).performClick();
+            frames();
+        }
+        assertEquals(0, activity.window);
 
         activity.navigation.showTitle("https://first.example/");
         PageFragment page = activity.currentPage();
