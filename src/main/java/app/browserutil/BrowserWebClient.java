@@ -86,8 +86,8 @@ public class BrowserWebClient extends WebViewClient {
         try {
             String str = request.getUrl().toString();
             // A scheme other than http or https is never loaded in the WebView. It is dropped when
-            // opening third-party apps is off (the extapp setting) or when it exactly matches an entry of
-            // MainApp.uriIgnoreArray; otherwise the user is asked first.
+            // opening third-party apps is off (the extapp setting) or when it exactly matches an
+            // entry of MainApp.uriIgnoreArray; otherwise the user is asked first.
             if (!str.startsWith("http://") && !str.startsWith("https://")) {
                 if (SettingsStore.isExternalAppEnabled(context)) {
                     for (String k : MainApp.uriIgnoreArray) {
