@@ -56,9 +56,9 @@ public class MainActivityTest {
         return shadowOf(activity.currentPage().webView).getLastLoadedUrl();
     }
 
-    /** Lets the clock run, so frames are drawn as on a device. */
+    /** Lets the clock run, so frames are drawn and animations end as on a device. */
     private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static WebResourceRequest request(String url) {
@@ -135,10 +135,10 @@ public class MainActivityTest {
         // the load shows the refresh header until the page finishes; each pull reloads again
         for (int pulls = 1; pulls <= 2; pulls++) {
             page.webClient.onPageFinished(page.webView, "https://example.com/");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            frames();
             assertEquals(RefreshState.None, page.getRefreshLayout().getState());
             page.getRefreshLayout().autoRefresh();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            frames();
             assertEquals(pulls, shadowOf(page.webView).getReloadInvocations());
         }
 
