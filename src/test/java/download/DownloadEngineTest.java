@@ -156,6 +156,25 @@ public class DownloadEngineTest {
     }
 
     @Test
+    public void rowRecycledFromADoneOneShowsItsButtonAgain() throws Exception {
+        await(enqueue(base + "/file.bin")::isDone);
+        CachedText done = new CachedText(), fresh = new CachedText();
+        done.sourceKey = base + "/file.bin";
+        fresh.sourceKey = base + "/other.bin";
+        DownloadListAdapter adapter = new DownloadListAdapter(RuntimeEnvironment.getApplication(), List.of(done, fresh));
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        int color = ((TextView) adapter.getView(1, null, parent).findViewById(R.id.dli_txt_hint)).getCurrentTextColor();
+        View view = adapter.getView(0, null, parent);
+        TextView hint = view.findViewById(R.id.dli_txt_hint);
+        assertEquals("已完成", hint.getText().toString());
+
+        adapter.getView(1, view, parent);
+        assertEquals("下载", hint.getText().toString());
+        assertEquals(color, hint.getCurrentTextColor());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.dli_btn_goto).getVisibility());
+    }
+
+    @Test
     public void missingFileFails() throws Exception {
         // Observers read the task's state when the main thread runs: let them see CONNECTING
         // before the server answers.

@@ -71,8 +71,8 @@ public class DownloadListAdapter extends BaseAdapter {
         final CachedText item = items.get(i);
         holder.titleText.setText(item.rawText);
         holder.subtitleText.setText(item.hint);
-        // The task is looked up by the resolved text. If no task exists, size and progress are not
-        // touched.
+        // The task is looked up by the resolved text. If no task exists, size and progress are
+        // cleared, so a recycled row shows none of its former item's.
         final DownloadEvent download = DownloadRequest.findTask(item.getResolvedText());
         if (download != null) {
             holder.sizeText.setText(FileSizeFormatter.formatSize(download.getTotalBytes()));
@@ -82,12 +82,19 @@ public class DownloadListAdapter extends BaseAdapter {
                 holder.progressButton.setMax(1);
                 holder.progressButton.setProgress(0);
             } else {
+                // The bar counts in hundredths of the total, so files past 2 GiB fit an int.
                 // Example: a total of 5,000,000 with 1,250,000 downloaded shows a quarter-full
                 // bar.
-                holder.progressButton.setMax((int) download.getTotalBytes());
-                holder.progressButton.setProgress((int) download.getDownloadedBytes());
+                holder.progressButton.setMax(100);
+                holder.progressButton.setProgress((int) (download.getDownloadedBytes() * 100 / download.getTotalBytes()));
             }
+        } else {
+            holder.sizeText.setText("");
+            holder.progressButton.setProgress(0);
         }
+        // A recycled row may come from a done one, so the layout's color and the button come back.
+        holder.statusText.setTextColor(Color.parseColor("#1565C0"));
+        holder.progressButton.setVisibility(View.VISIBLE);
         // A missing or idle task falls to the else branch and shows "下载".
         if (download != null && !download.isIdle()) {
             if (download.isPaused()) {

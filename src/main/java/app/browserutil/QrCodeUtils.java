@@ -8,8 +8,8 @@ import com.google.zxing.WriterException;
 import com.oblafen.horsebrowser.MainApp;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class QrCodeUtils {
     /**
      * A null bitmap does nothing. Otherwise the directory is created if needed and the bitmap is
      * written as JPEG at quality 80. The name uses the current milliseconds, so two saves in the
-     * same millisecond share one file name. FileNotFoundException is rethrown unchecked.
+     * same millisecond share one file name. An IOException is rethrown unchecked.
      */
     public static void saveImage(Bitmap bitmap){
         if(bitmap != null) {
@@ -31,7 +31,8 @@ public class QrCodeUtils {
                 if(!path.exists())path.mkdirs();
                 FileOutputStream fos = new FileOutputStream(MainApp.image_save_path+"/new_qrcode_"+System.currentTimeMillis()+".jpg");
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 throw new RuntimeException(e);
             }
         }

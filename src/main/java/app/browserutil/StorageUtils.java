@@ -31,12 +31,13 @@ public class StorageUtils {
 
     /**
      * Returns {total, used} in bytes. Every volume overwrites both entries, so the result
-     * describes the last path returned.
+     * describes the last path returned; with no paths (or null from getVolumePaths) both are 0.
      */
     public static long[] getStorageSpace(Context context) {
         long[] space = new long[2];
+        String[] paths = getVolumePaths(context);
         // 遍历所有的存储卷路径
-        for (String volptah : getVolumePaths(context)) {
+        for (String volptah : paths != null ? paths : new String[0]) {
             File file = new File(volptah);
             StatFs statFs = new StatFs(file.getPath());
             // 计算存储卷的总大小

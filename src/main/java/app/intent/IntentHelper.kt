@@ -56,11 +56,11 @@ object IntentHelper {
                 context.startActivity(chooserIntent)
                 callback?.invoke(true, null)
             } else {
-                callback?.invoke(true, "没有可用的浏览器")
+                callback?.invoke(false, "没有可用的浏览器")
             }
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
-            callback?.invoke(true, e.toString())
+            callback?.invoke(false, e.toString())
         }
     }
 

@@ -24,13 +24,13 @@ return 0x000000b6;
 
     /**
      * The method is looked up by reflection, so a missing method or a non-Activity context quietly
-     * does nothing. Results arrive with request code 2.
+     * does nothing. Results arrive with getPermissionRequestCode().
      */
     public static void requestPermissions(Context activity, String... permissions) {
         try {
             Method m = ((Activity) activity).getClass().getMethod("requestPermissions", String[].class, int.class);
             if (m != null) {
-                m.invoke(activity, permissions, 2);
+                m.invoke(activity, permissions, permissionRequestCode);
             }
 
         } catch (Exception ignored) {

@@ -66,8 +66,7 @@ public class FileStore {
     }
 
     /**
-     * This returns null only when the file does not exist. A read error returns whatever bytes
-     * were read before it, still unmasked.
+     * This returns null when the file does not exist or a read error stops it partway.
      */
     public static byte[] readFile(Context context, String fileName) {
         String filePath = getDirectory(context) + "/" + fileName;
@@ -90,7 +89,7 @@ public class FileStore {
                 i = is.read(buffer);
             }
         } catch (Exception e) {
-
+            bos = null;
         }
         if (is != null) {
             try {
@@ -98,6 +97,9 @@ public class FileStore {
             } catch (Exception e) {
 
             }
+        }
+        if (bos == null) {
+            return null;
         }
         buffer = bos.toByteArray();
         // undo the XOR mask applied by saveFile

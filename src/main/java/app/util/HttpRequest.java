@@ -3,7 +3,6 @@ package app.util;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -34,8 +33,7 @@ public class HttpRequest {
     }
 
     /**
-     * params is left untouched here, so a value set by an earlier POST call is appended to this
-     * GET URL.
+     * params is cleared here, so a body set by an earlier POST call never reaches this GET URL.
      */
     public void getWithHeaders(String url, int timeoutSecond, Map headers,  ResponseCallback callback) {
         this.url = url;
@@ -43,6 +41,7 @@ public class HttpRequest {
         this.method = "GET";
         this.callback = callback;
         this.headers = headers;
+        this.params = null;
         executeAsync();
     }
 
@@ -62,7 +61,8 @@ public class HttpRequest {
 
 
     /**
-     * The callback runs on the new background thread, not on the caller's thread.
+     * The callback runs on the new background thread, not on the caller's thread. It gets null
+     * when the request failed, as on a network error or an error status such as 404.
      */
     public final void executeAsync(){
         Thread thread = new Thread(new Runnable() {
@@ -156,12 +156,7 @@ public class HttpRequest {
             connection.connect();
             if ((isPost) && (this.params != null) && (this.params.length() > 0)) {
                 os = connection.getOutputStream();
-
-                try {
-                    os.write(this.params.getBytes());
-                } catch (Exception ignored) {
-                }
-
+                os.write(this.params.getBytes());
                 os.flush();
                 os.close();
             }
@@ -183,10 +178,8 @@ public class HttpRequest {
 
         } catch (Exception e) {
             Logger.log(Log.getStackTraceString(e));
-            try {
-                baos.write(e.getMessage().getBytes());
-            } catch (IOException ignored) {
-            }
+            // No body is returned, so the callback can tell the failure from a response.
+            baos = null;
 
             Logger.log(e.getMessage());
             Logger.log(Log.getStackTraceString(e));
@@ -200,6 +193,9 @@ public class HttpRequest {
             }
         }
 
+        if (baos == null) {
+            return null;
+        }
         Logger.log("pay >>" + responseLen + "==" + baos.toByteArray().length);
         return baos.toByteArray();
     }

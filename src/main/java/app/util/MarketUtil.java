@@ -13,9 +13,8 @@ import java.util.List;
 public class MarketUtil {
 
     public static void openMarket(Activity activity) {
-        // The process name is used as the package id. By default it matches the package only in
-        // the app's main process.
-        final String pname = getProcessName(activity);
+        // The package name, not the process name, which carries a suffix in a secondary process.
+        final String pname = activity.getPackageName();
         if (pname == null || pname.equals("")) {
             return;
         }
