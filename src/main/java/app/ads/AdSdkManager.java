@@ -157,25 +157,34 @@ public class AdSdkManager {
                         @Override
                         public void success() {
                             Log.d("CSJUnitTest", "初始化SDK成功");
+                            if (callback != null) {
+                                callback.success();
+                            }
                         }
 
                         @Override
                         public void fail(int code, String msg) {
                             Log.d("CSJUnitTest", "初始化SDK失败");
+                            if (callback != null) {
+                                callback.fail();
+                            }
                         }
                     });
-                    // The callback runs right after start is requested, before the SDK reports
-                    // success or failure. It does not run when already initialized or when the
-                    // config is null.
-                    if (callback != null) {
-                        callback.success();
-                    }
+                    // The callback hears the SDK's outcome once start reports it. A null config
+                    // or an exception reports fail, and a call when already initialized success.
                     Logger.log("ta初始化成功!");
                     initialized = true;
+                } else if (callback != null) {
+                    callback.fail();
                 }
+            } else if (callback != null) {
+                callback.success();
             }
         } catch (Exception e) {
             Logger.log("Tta初始化失败:" + e.getMessage());
+            if (callback != null) {
+                callback.fail();
+            }
         }
     }
 

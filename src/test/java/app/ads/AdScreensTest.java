@@ -29,8 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ad.AdConfig;
+import app.ad.AdSuccessListener;
 
 /** The ads of the screens, with the config the stand-in server hands out (ads on). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,4 +80,24 @@ public class AdScreensTest {
         assertFalse(ad.isShowing());
         assertFalse(AdConfig.Cping);
     }
+
+    @Test
+    public void sdkStartTellsItsListenerTheOutcomeOnceKnown() {
+        List<String> heard = new ArrayList<>();
+        AdSuccessListener listener = new AdSuccessListener() {
+            public void success() { heard.add("success"); }
+            public void fail() { heard.add("fail"); }
+        };
+        AdSdkManager sdk = new AdSdkManager();
+        sdk.startWithCallback(RuntimeEnvironment.getApplication(), listener);
+        assertEquals(List.of(), heard); // not before the SDK has answered
+        shadowOf(Looper.getMainLooper()).idle();
+        sdk.startWithCallback(RuntimeEnvironment.getApplication(), listener); // already started
+        assertEquals(List.of("success", "success"), heard);
+
+        AdManager.getInstance().config.remove("adaid");
+        new AdSdkManager().startWithCallback(RuntimeEnvironment.getApplication(), listener);
+        assertEquals(List.of("success", "success", "fail"), heard);
+    }
+
 }
