@@ -204,8 +204,11 @@ public class ExpressAdUtil {
                 }
             });
         }catch (Exception e){
-            // A setup exception is only logged. The listener is not told.
+            // A setup exception is logged and tells the listener, as a load error does.
             Log.d("isAd>>>", e.getMessage());
+            if (listener!=null){
+                listener.onError();
+            }
         }
     }
 

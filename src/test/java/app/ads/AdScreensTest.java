@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.reward.ExpressAdUtil;
 import app.ad.AdConfig;
 import app.ad.AdSuccessListener;
 
@@ -100,4 +102,11 @@ public class AdScreensTest {
         assertEquals(List.of("success", "success", "fail"), heard);
     }
 
+    @Test
+    public void anExpressAdWithTheSdkNotStartedTellsItsListener() {
+        AdSdkManager.instance = new AdSdkManager();
+        List<String> heard = new ArrayList<>();
+        ExpressAdUtil.showExpressAd(Robolectric.buildActivity(Activity.class).setup().get(), () -> heard.add("error"));
+        assertEquals(List.of("error"), heard);
+    }
 }
