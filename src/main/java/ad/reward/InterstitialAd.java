@@ -146,12 +146,12 @@ public class InterstitialAd implements AdProvider {
                 //返回view的宽高 单位 dp
                 try {
                     // Shows through the expressAd field, not the bindExpressListener argument, and
-                    // needs context to unwrap to an Activity. Any exception is swallowed, so code
-                    // 6 is then never sent.
+                    // needs context to unwrap to an Activity. Any exception reports 2 instead of 6.
                     InterstitialAd.this.expressAd.showInteractionExpressAd(findActivity(context));
                     Logger.log("Test>>插屏渲染成功");
                     notifyListener(6);
                 } catch (Exception e) {
+                    notifyListener(2);
                 }
             }
         });

@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -161,6 +162,7 @@ public class AdManager {
                 @Override
                 public void onActivityDestroyed(Activity activity) {
                     releaseAdKey(AdManager.this, activity.getClass().getName());
+                    if (currentContext == activity) currentContext = null;
                 }
             });
         }catch (Exception ee){}
@@ -211,6 +213,7 @@ public class AdManager {
                 @Override
                 public void onActivityDestroyed(Activity activity) {
                     releaseAdKey(AdManager.this, activity.getClass().getName());
+                    if (currentContext == activity) currentContext = null;
                 }
             });
         }catch (Exception ee){}
@@ -315,11 +318,11 @@ public class AdManager {
         buf.append("&t=").append(System.currentTimeMillis());
         buf.append("&channel=").append(manager.getString("channel",""));
         buf.append("&appid=").append(manager.getString("appkey",""));
-        buf.append("&mode=").append(manager.getString("model",""));
+        buf.append("&mode=").append(Uri.encode(manager.getString("model","")));
         buf.append("&osv=").append(manager.getString("api",""));
-        buf.append("&brand=").append(manager.getString("brand",""));
-        buf.append("&device=").append(manager.getString("device",""));
-        buf.append("&board=").append(manager.getString("board",""));
+        buf.append("&brand=").append(Uri.encode(manager.getString("brand","")));
+        buf.append("&device=").append(Uri.encode(manager.getString("device","")));
+        buf.append("&board=").append(Uri.encode(manager.getString("board","")));
         buf.append("&pgname=").append(manager.getString("pgname",""));
         buf.append("&auid=").append(manager.getString("auid",""));
         buf.append("&ct=").append(manager.getInt("count",0));

@@ -70,10 +70,10 @@ public class SplashAdLoader implements Runnable, AdCodeListener{
         loader = new RewardVideoLoader();
         loader.setParam("appid", AdManager.getInstance().getString("adaid", ""));
         // Both "+" and "#" are needed. The code is the text after the first "+" up to the next
-        // "#", so "A+B#C" gives "B".
+        // "#" (or the end when no "#" follows), so "A+B#C" gives "B".
         if((parentCodeId.contains("+")) && (parentCodeId.contains("#"))) {
             String child = parentCodeId.substring(parentCodeId.indexOf("+")+1);
-            String type = child.substring(0, child.indexOf("#"));
+            String type = child.contains("#") ? child.substring(0, child.indexOf("#")) : child;
             loader.setParam("adcode", type);
         } else {
             loader.setParam("adcode", parentCodeId);
