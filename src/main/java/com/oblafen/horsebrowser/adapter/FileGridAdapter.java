@@ -75,8 +75,9 @@ public class FileGridAdapter extends BaseAdapter {
         // This is set on every getView, so a reused view never keeps another row's visibility.
         holder.checkView.setVisibility(hideCheckBox?View.GONE:View.VISIBLE);
         final ImageFile file = files.get(position);
-        // Types 1 and 2 load the file and type 4 loads getIcon(). Other types keep the icon of
-        // whatever row last used this view.
+        // A load still pending from the row that last used this view is cleared first. Types 1
+        // and 2 load the file and type 4 loads getIcon(). Other types leave the icon empty.
+        Glide.with(holder.iconView).clear(holder.iconView);
         switch (file.getType()) {
             case 0:
                 holder.iconView.setImageResource(R.drawable.ic_file_audio);

@@ -51,8 +51,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         // hideCheckBox is read on every bind. After setHideCheckBox changes it, rows must be
         // rebound to pick it up.
         holder.checkView.setVisibility(hideCheckBox?View.GONE:View.VISIBLE);
-        // Types 1 and 2 load the file itself and type 4 loads getIcon(). Any other type leaves the
-        // icon as an earlier bind set it.
+        // A load still pending from an earlier bind is cleared first. Types 1 and 2 load the file
+        // itself and type 4 loads getIcon(). Any other type leaves the icon empty.
+        Glide.with(holder.iconView).clear(holder.iconView);
         switch (file.getType()) {
             case 0:
                 holder.iconView.setImageResource(R.drawable.ic_file_audio);

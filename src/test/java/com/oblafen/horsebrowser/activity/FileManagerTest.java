@@ -18,11 +18,13 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.oblafen.horsebrowser.R;
 import com.oblafen.horsebrowser.TestState;
 
@@ -225,5 +227,24 @@ public class FileManagerTest {
         assertTrue(new File(dir, "LICENSE").exists());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> activity.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void managerRowsKeepTheirTypeIconAfterAReloadWithPendingImageLoads() throws Exception {
+        ManagerActivity activity = manager();
+        // Paused, the rows' image loads stay pending, as on a slow disk, while a delete reloads the list.
+        Glide.with(activity).pauseRequests();
+        row(activity.binding.amgFileList, "b.png").findViewById(R.id.fli_item_more).performClick();
+        ((ListView) dialogView(com.elnoren.icondialog.R.id.cli_data_list)).getChildAt(1).performClick();
+        dialogView(com.elnoren.icondialog.R.id.tdi_btn_warrant).performClick();
+        waitFor(() -> activity.fileAdapter.getItemCount() == 7);
+        row(activity.binding.amgFileList, "song.mp3");
+        Glide.with(activity).resumeRequests();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String name : new String[]{"song.mp3", "notes.txt", "README", "pack.zip"}) {
+            ImageView icon = row(activity.binding.amgFileList, name).findViewById(R.id.fli_item_icon);
+            assertTrue(name, icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() > 0);
+        }
     }
 }
