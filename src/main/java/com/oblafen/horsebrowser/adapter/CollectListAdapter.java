@@ -68,6 +68,9 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
            });
         }
         else{
+            // A recycled holder may carry an enabled row's listeners; a disabled row has none.
+            holder.itemGroup.setOnClickListener(null);
+            holder.itemGroup.setOnLongClickListener(null);
             holder.checkBox.setChecked(item.isDone());
             holder.iconView.setImageResource(item.getProgress());
         }
