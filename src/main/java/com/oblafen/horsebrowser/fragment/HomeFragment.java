@@ -6,6 +6,7 @@ import app.browserutil.SettingsStore;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,12 +197,12 @@ public class HomeFragment extends BaseFragment
                     }
                 } else {
                     // The engine prefix is looked up in MainApp.searchUrls by the saved engine,
-                    // then the query is appended unchanged. The prefix must therefore end exactly
-                    // where the query begins.
+                    // then the query is appended URL-encoded. The prefix must therefore end
+                    // exactly where the query begins.
                     String engine = (String) MainApp.searchUrls.get(
                         SettingsStore.getEngine(getActivity())
                     );
-                    String query = engine + source;
+                    String query = engine + Uri.encode(source);
 
                     if (listener != null) {
                         listener.showTitle(query);

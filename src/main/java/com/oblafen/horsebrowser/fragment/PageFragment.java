@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -403,9 +404,9 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
                 loadCurrentUrl();
             } else {
                 // The stored engine index selects the search prefix. The query text is appended
-                // exactly as typed.
+                // URL-encoded.
                 String baseUrl = (String) MainApp.searchUrls.get(SettingsStore.getEngine(getActivity()));
-                url = baseUrl + content;
+                url = baseUrl + Uri.encode(content);
                 loadCurrentUrl();
             }
         }

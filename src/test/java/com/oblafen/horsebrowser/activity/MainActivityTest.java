@@ -78,10 +78,10 @@ public class MainActivityTest {
         activity.homeFragment.binding.fhoSearchGroup.performClick();
         Intent search = shadow.getNextStartedActivityForResult().intent;
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        shadow.receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("content", "kittens"));
+        shadow.receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("content", "cats & dogs #1"));
         idle();
         assertEquals(1, activity.binding.amaViewPager.getCurrentItem());
-        assertEquals(MainApp.searchUrls.get(SettingsStore.getEngine(activity)) + "kittens", loaded());
+        assertEquals(MainApp.searchUrls.get(SettingsStore.getEngine(activity)) + "cats%20%26%20dogs%20%231", loaded());
 
         activity.onBackPressed();
         assertEquals(0, activity.binding.amaViewPager.getCurrentItem());
