@@ -211,19 +211,23 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
             @Override
             public void run() {
                 // Tab order matches the titles: audio, images, video, documents, archives, packages
+                List<ImageFile> found = null;
                 switch (tabIndex) {
-                    case 0: fileList = MediaQuery.listAudioFiles(ExplorerActivity.this); break;
-                    case 1: fileList = MediaQuery.listImageFiles(ExplorerActivity.this); break;
-                    case 2: fileList = MediaQuery.listVideoFiles(ExplorerActivity.this); break;
-                    case 3: fileList = MediaQuery.listDocumentFiles(ExplorerActivity.this); break;
-                    case 4: fileList = MediaQuery.listZipFiles(ExplorerActivity.this); break;
-                    case 5: fileList = MediaQuery.listApkFiles(ExplorerActivity.this); break;
+                    case 0: found = MediaQuery.listAudioFiles(ExplorerActivity.this); break;
+                    case 1: found = MediaQuery.listImageFiles(ExplorerActivity.this); break;
+                    case 2: found = MediaQuery.listVideoFiles(ExplorerActivity.this); break;
+                    case 3: found = MediaQuery.listDocumentFiles(ExplorerActivity.this); break;
+                    case 4: found = MediaQuery.listZipFiles(ExplorerActivity.this); break;
+                    case 5: found = MediaQuery.listApkFiles(ExplorerActivity.this); break;
                 }
                 // The switch has no default, so a tabIndex outside 0..5 leaves fileList as it was
-                // and the adapter is refreshed with it.
+                // and the adapter is refreshed with it. fileList is swapped on the UI thread only,
+                // where the dialogs read it.
+                final List<ImageFile> files = found;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (files != null) fileList = files;
                         adapter.setFiles(fileList);
                         // The whole list object is replaced, so the full data set is reported
                         // changed rather than single items.

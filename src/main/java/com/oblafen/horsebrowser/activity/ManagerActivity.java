@@ -93,25 +93,31 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
         new Thread(new Runnable() {
             @Override
             public void run() {
-                categoryFiles.clear();
-                categoryFiles.add(MediaQuery.listAudioFiles(ManagerActivity.this));
-                categoryFiles.add(MediaQuery.listImageFiles(ManagerActivity.this));
-                categoryFiles.add(MediaQuery.listVideoFiles(ManagerActivity.this));
-                categoryFiles.add(MediaQuery.listDocumentFiles(ManagerActivity.this));
-                categoryFiles.add(MediaQuery.listZipFiles(ManagerActivity.this));
-                categoryFiles.add(MediaQuery.listApkFiles(ManagerActivity.this));
-                // This replaces the field with a new list rather than filling the old one, so the
-                // adapter is handed it again with setFiles below.
-                files = MediaQuery.takeFirstItems(categoryFiles, 20);
-                for (int i = 0; i < categoryFiles.size(); i++) {
-                    // Each category's end is set to its file count. For example, 12 audio files
-                    // give categories.get(0) an end of 12.
-                    categories.get(i).setEnd(categoryFiles.get(i).size());
+                final List<ImageFile> loaded;
+                // Loads started close together (a rename, then a delete) run one after another.
+                synchronized (categoryFiles) {
+                    categoryFiles.clear();
+                    categoryFiles.add(MediaQuery.listAudioFiles(ManagerActivity.this));
+                    categoryFiles.add(MediaQuery.listImageFiles(ManagerActivity.this));
+                    categoryFiles.add(MediaQuery.listVideoFiles(ManagerActivity.this));
+                    categoryFiles.add(MediaQuery.listDocumentFiles(ManagerActivity.this));
+                    categoryFiles.add(MediaQuery.listZipFiles(ManagerActivity.this));
+                    categoryFiles.add(MediaQuery.listApkFiles(ManagerActivity.this));
+                    loaded = MediaQuery.takeFirstItems(categoryFiles, 20);
+                    for (int i = 0; i < categoryFiles.size(); i++) {
+                        // Each category's end is set to its file count. For example, 12 audio files
+                        // give categories.get(0) an end of 12.
+                        categories.get(i).setEnd(categoryFiles.get(i).size());
+                    }
                 }
                 ManagerActivity.this.runOnUiThread(new Runnable() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void run() {
+                        // This replaces the field with a new list rather than filling the old one,
+                        // on the UI thread where the dialogs read it, so the adapter is handed it
+                        // again with setFiles below.
+                        files = loaded;
                         categoryAdapter.notifyDataSetChanged();
                         fileAdapter.setFiles(files);
                         fileAdapter.notifyDataSetChanged();
