@@ -94,6 +94,8 @@ public class ScanActivity extends AppCompatActivity implements View.OnClickListe
         if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
             // The request code must match the case in onRequestPermissionsResult.
             requestPermissions(permissions, 3302);
+        } else {
+            onRequestPermissionsResult(3302, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
         }
     }
 
