@@ -45,7 +45,7 @@ public class ExtViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.setCurrentItem(item);
+        super.setCurrentItem(item, smoothScroll);
     }
 
     @Override
