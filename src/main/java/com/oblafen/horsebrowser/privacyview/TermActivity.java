@@ -32,7 +32,7 @@ public class TermActivity extends AppCompatActivity  {
             switch (message.what) {
                 //显示文本
                 case 0x123:
-                    getContentView().setText(Html.fromHtml(content));
+                    if (getContentView() != null) getContentView().setText(Html.fromHtml(content));
                     break;
             }
         }
@@ -78,8 +78,8 @@ public class TermActivity extends AppCompatActivity  {
                     }
                     conn.disconnect();
                     handler.sendEmptyMessage(0x123);
-                } catch (IOException ignored) {
-
+                } catch (IOException e) {
+                    Log.e(getTag(), url, e);
                 }
             }
         }).start();
@@ -91,8 +91,7 @@ public class TermActivity extends AppCompatActivity  {
         return contentView;
     }
     public String readAssetText(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName))) {
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line;
 
@@ -118,5 +117,10 @@ public class TermActivity extends AppCompatActivity  {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The static views are let go, unless a newer screen has already put its own there.
+        if (contentView == findViewById(R.id.tv_content)) {
+            contentView = null;
+            titleView = null;
+        }
     }
 }
