@@ -96,7 +96,10 @@ public class LoadingDialog extends Dialog {
         super.dismiss();
         // Stops a pending tick so the timeout listener is not called once the dialog has closed.
         handler.removeCallbacks(countdownTask);
-        rotateAnimation.cancel();
+        // A dialog never shown has no views or animation yet.
+        if (rotateAnimation != null) {
+            rotateAnimation.cancel();
+        }
     }
 
     public void showResult(boolean isSuccess, int time, String message) {
@@ -169,6 +172,13 @@ public class LoadingDialog extends Dialog {
         // second after show.
         if (countdown > 0) {
             handler.postDelayed(countdownTask, 1000);
+        }
+        // onCreate runs on the first show only; a later show puts back the text and the spinning
+        // icon that showResult or dismiss replaced.
+        if (iconView != null) {
+            loadingText.setText(text);
+            iconView.setImageResource(iconResId);
+            iconView.startAnimation(rotateAnimation);
         }
         super.show();
     }

@@ -2,6 +2,7 @@ package com.elnoren.loadingdialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +37,21 @@ public class LoadingDialogTest {
         assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aDialogShownAgainSpinsWithItsOwnTextAndIcon() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialog dialog = new LoadingDialog(activity, "请稍候", R.drawable.ic_areo_loading, true);
+        dialog.dismiss(); // never shown: nothing to close
+        dialog.show();
+        dialog.showResult(false, 0, "失败");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+
+        dialog.show();
+        assertEquals("请稍候", dialog.loadingText.getText().toString());
+        assertEquals(R.drawable.ic_areo_loading, shadowOf(dialog.iconView.getDrawable()).getCreatedFromResId());
+        assertNotEquals(Long.MIN_VALUE, dialog.iconView.getAnimation().getStartTime());
     }
 }
