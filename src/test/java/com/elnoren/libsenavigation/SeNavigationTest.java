@@ -1,13 +1,17 @@
 package com.elnoren.libsenavigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.elnoren.libsenavigation.adapter.ViewPagerAdapter;
+import com.elnoren.libsenavigation.widget.ExtViewPager;
 import com.elnoren.libsenavigation.widget.SeNavigation;
 
 import org.junit.Test;
@@ -50,5 +54,22 @@ public class SeNavigationTest {
         assertEquals(0xFF000002, navigation.labelViews[0].getCurrentTextColor());
         int px = Math.round(60 * activity.getResources().getDisplayMetrics().density);
         assertEquals(px, navigation.navigationBar.getLayoutParams().height);
+    }
+
+    @Test
+    public void pagesSetLaterShowWithoutSlidingWhenAsked() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ExtViewPager pager = new ExtViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(activity.getSupportFragmentManager(), null);
+        pager.setAdapter(adapter);
+        adapter.setFragments(Arrays.asList(new Fragment(), new Fragment()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pager.setCurrentItem(1, false);
+        assertEquals(1, pager.getCurrentItem());
+        assertNotEquals(0, pager.getWidth());
+        assertEquals(pager.getWidth(), pager.getScrollX());
     }
 }

@@ -40,10 +40,12 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
      */
     public void setFragments(List<Fragment> fragments) {
         // Old fragments are removed synchronously before the list is swapped, so the refresh below
-        // cannot find them still attached.
-        for (Fragment f : this.fragments) {
-            if (f.isAdded()) {
-                this.fragmentManager.beginTransaction().remove(f).commitNowAllowingStateLoss();
+        // cannot find them still attached. A null list, as getCount allows, has none.
+        if (this.fragments != null) {
+            for (Fragment f : this.fragments) {
+                if (f.isAdded()) {
+                    this.fragmentManager.beginTransaction().remove(f).commitNowAllowingStateLoss();
+                }
             }
         }
         this.fragments = fragments;

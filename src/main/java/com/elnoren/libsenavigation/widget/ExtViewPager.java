@@ -82,6 +82,7 @@ public class ExtViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int position, boolean smoothScroll) {
-        super.setCurrentItem(position);
+        // As above, noAnimation turns smooth scrolling off.
+        super.setCurrentItem(position, smoothScroll && !noAnimation);
     }
 }
