@@ -52,6 +52,10 @@ public class FileListAdapter2 extends BaseAdapter {
         this.items = items;
         this.selectable = selectable;
         checkedStates = new HashMap<>();
+        // Every position starts unchecked, as setItems does for a later list.
+        for(int i=0; i<items.size(); i++){
+            checkedStates.put(i, false);
+        }
     }
 
     public void setListener(NotifyListener listener) {
@@ -96,14 +100,16 @@ public class FileListAdapter2 extends BaseAdapter {
             viewHolder = (FileViewHolder) view.getTag();
         }
         FileItem item = items.get(position);
-        // Every position needs an entry first (see setItems). Unboxing a missing entry throws
-        // NullPointerException.
+        // Every position needs an entry first (see the constructor and setItems). Unboxing a
+        // missing entry throws NullPointerException.
         viewHolder.checkBox.setChecked(checkedStates.get(position));
         viewHolder.checkBox.setVisibility(selectable?View.VISIBLE:View.GONE);
 
         viewHolder.nameText.setText(item.getName());
 
-        // Types without a case leave the recycled row's previous icon and size in place.
+        // Types without a case leave the recycled row's previous icon and size in place. A load
+        // still pending from the row that last used this view is cleared first.
+        Glide.with(context).clear(viewHolder.iconView);
         switch (item.getType()){
             case 0:
                 viewHolder.iconView.setImageResource(R.drawable.selector_audio_file);

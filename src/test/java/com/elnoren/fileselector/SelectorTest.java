@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -23,12 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import fileselector.adapter.FileListAdapter2;
 import fileselector.adapter.GroupListAdapter;
 import fileselector.adapter.TabGridAdapter;
+import fileselector.model.FileItem;
 
 /** The selectors scan a directory and return the chosen paths as a JSON array under "data". */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,15 @@ public class SelectorTest {
         assertEquals("已选中2个文件", activity.binding.txtCount.getText().toString());
         activity.binding.submitButton.performClick();
         assertEquals(new JSONArray().put(b.getAbsolutePath()).put(a.getAbsolutePath()).toString(), result(activity));
+    }
+
+    @Test
+    public void aFileListBuiltWithItsFilesDrawsThemUnchecked() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FileListAdapter2 adapter = new FileListAdapter2(activity,
+                Arrays.asList(new FileItem(put("a.pdf"), 3, "application/pdf")), true);
+        View row = adapter.getView(0, null, new ListView(activity));
+        assertFalse(((FileListAdapter2.FileViewHolder) row.getTag()).checkBox.isChecked());
     }
 
     @Test
