@@ -225,10 +225,10 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                         break;
                     case 3:
                         if (docsFileBean.isEmpty()) {
-                            // Unlike the query calls, nothing is assigned here. The scan's output
-                            // arrives only through docsFileBean.
+                            // The scan fills a new list, so the one a shown adapter holds never
+                            // grows off the UI thread.
                             FileUtils.scanFiles(Environment.getExternalStorageDirectory(),
-                                    docsFileBean, "pdf", null, type, "application/pdf");
+                                    docsFileBean = new ArrayList<>(), "pdf", null, type, "application/pdf");
                         }
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
@@ -247,7 +247,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                     case 4:
                         if (zipFileBean.isEmpty()) {
                             FileUtils.scanFiles(Environment.getExternalStorageDirectory(),
-                                    zipFileBean, "zip", null, type, "application/zip");
+                                    zipFileBean = new ArrayList<>(), "zip", null, type, "application/zip");
                         }
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
