@@ -334,6 +334,14 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                 binding.itemCount.setText("共" + zipFileBean.size() + "个ZIP文件");
             }
         }
+        // Checked positions follow their files: the deleted one is dropped and later ones move up,
+        // in the list and in the adapter's rows.
+        ArrayList<Integer> checked = checkedIndexes.get(fileType);
+        checked.remove((Integer) position);
+        for (int i = 0; i < checked.size(); i++) {
+            if (checked.get(i) > position) checked.set(i, checked.get(i) - 1);
+        }
+        for (int i = 0; i < fileAdapter.getCount(); i++) fileAdapter.checkedStates.put(i, checked.contains(i));
         // The list entry is already gone even when no file exists or the delete does not succeed.
         if (file != null && file.exists()) {
             file.delete();

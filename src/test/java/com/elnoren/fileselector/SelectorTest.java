@@ -2,6 +2,7 @@ package com.elnoren.fileselector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,6 +127,23 @@ public class SelectorTest {
         assertEquals(2, paths.length());
         assertEquals(x.getPath().compareTo(y.getPath()) < 0 ? x.getPath() : y.getPath(),
                 paths.getString(0).compareTo(paths.getString(1)) < 0 ? paths.getString(0) : paths.getString(1));
+    }
+
+    @Test
+    public void groupCheckedFileStaysCheckedWhenAFileBeforeItIsDeleted() throws Exception {
+        for (String name : new String[]{"p1.pdf", "p2.pdf", "p3.pdf"}) put(name);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSelectorActivity.class)
+                .putExtra("type", 3).putExtra("multiple", true);
+        GroupSelectorActivity activity = Robolectric.buildActivity(GroupSelectorActivity.class, intent).setup().get();
+        await(() -> activity.fileAdapter != null);
+        String second = GroupSelectorActivity.docsFileBean.get(1).getFile().getPath();
+        ((GroupListAdapter.GroupViewHolder) activity.binding.dataList.getChildAt(1).getTag()).radio.performClick();
+
+        activity.deleteFile(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((GroupListAdapter.GroupViewHolder) activity.binding.dataList.getChildAt(0).getTag()).radio.isChecked());
+        activity.binding.submitButton.performClick();
+        assertEquals(new JSONArray().put(second).toString(), result(activity));
     }
 
     @Test
