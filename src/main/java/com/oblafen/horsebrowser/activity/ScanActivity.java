@@ -66,8 +66,9 @@ public class ScanActivity extends AppCompatActivity implements View.OnClickListe
     private void initViews() {
         setOrientationSensor(SettingsStore.isScreenEnabled(this));
         binding.acsBtnLight.setOnClickListener(this);
-        // After one grant, the static flag lets later launches skip the permission flow.
-        if (MainApp.permission_camera) {
+        // After one grant, the static flag lets later launches skip the permission flow; a grant
+        // made in the system settings while the app runs counts too.
+        if (MainApp.permission_camera || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             scanner.openCamera();
         } else {
             checkCameraPermission();

@@ -1,8 +1,10 @@
 package com.oblafen.horsebrowser.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 
 import app.browserutil.QrCodeUtils;
+import app.browserutil.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,5 +70,14 @@ public class ScanActivityTest {
         assertEquals(text, IntentIntegrator.parseActivityResult(scan.requestCode, code, data).getContents());
         shadowOf(search).receiveResult(scan.intent, code, data);
         assertEquals(text, shadowOf(search).getResultIntent().getStringExtra("content"));
+    }
+
+    @Test
+    public void aCameraGrantMadeInTheSystemSettingsOpensTheScanner() {
+        // Denied once in the app (the setting is cleared), then granted in the system settings.
+        SettingsStore.setCameraEnabled(RuntimeEnvironment.getApplication(), false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
     }
 }
