@@ -181,6 +181,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
                     webView.clearHistory();
                     break;
                 case 2:
+                    CookieManager.getInstance().removeAllCookies(null);
                     webView.clearSslPreferences();
                     webView.clearMatches();
                     break;

@@ -3,6 +3,7 @@ package com.oblafen.horsebrowser.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.oblafen.horsebrowser.TestViews.click;
 import static com.oblafen.horsebrowser.TestViews.dialog;
@@ -16,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 
@@ -197,12 +199,14 @@ public class MainActivityTest {
         SettingsStore.setZoom(activity, 4);
         activity.sendBroadcast(new Intent(MainApp.SETTING_ZOOM_CHANGED));
         activity.sendBroadcast(new Intent(MainApp.SETTING_SCREEN_CHANGED).putExtra("state", false));
+        CookieManager.getInstance().setCookie("https://first.example/", "a=1");
         activity.sendBroadcast(new Intent(MainApp.SETTING_CLEAR_CHANGED)
-                .putIntegerArrayListExtra("items", new ArrayList<>(Arrays.asList(0, 3))));
+                .putIntegerArrayListExtra("items", new ArrayList<>(Arrays.asList(0, 2, 3))));
         idle();
         assertEquals(150, page.webView.getSettings().getTextZoom());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertTrue(shadowOf(page.webView).wasClearCacheCalled());
         assertTrue(shadowOf(page.webView).wasClearFormDataCalled());
+        assertNull(CookieManager.getInstance().getCookie("https://first.example/"));
     }
 }
