@@ -113,8 +113,8 @@ public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.
     public void setSearchMode(boolean searchMode) {
         this.searchMode = searchMode;
         for (ConfigItem item : items) {
-            // Only items with a major of -1 or more swap icons, to the minus drawable in search
-            // mode and the search drawable otherwise. Items below -1 keep their icon.
+            // Only items with a major above -1 swap icons, to the minus drawable in search
+            // mode and the search drawable otherwise. Items of -1 or below keep their icon.
             if (item.getMajor() > -1) {
                 item.setMinor(searchMode?
                         R.drawable.ic_item_minus :

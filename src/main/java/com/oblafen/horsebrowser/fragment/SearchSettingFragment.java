@@ -98,6 +98,8 @@ public class SearchSettingFragment extends BaseFragment implements SettingItemAd
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onItemClicked(int position, ConfigItem item) {
+        // A bundled engine (id -1) keeps its logo in edit mode and has no stored row to delete.
+        if (item.getMajor() < 0) return;
         // Deleting the selected engine first moves the selection to the entry at position 0.
         if (item.isEnabled()) {
             engines.get(0).setEnabled(true);

@@ -138,8 +138,12 @@ public class SettingActivityTest {
         assertEquals(6, SettingsStore.getEngine(activity));
         assertEquals("http://wiki.example/s?q=", MainApp.searchUrls.get(SettingsStore.getEngine(activity)));
 
-        // edit mode: the row's icon deletes it; the stored index must still name Wiki's url
+        // edit mode: a bundled engine's logo deletes nothing, a stored row's icon deletes it; the
+        // stored index must still name Wiki's url
         click(root, "编辑");
+        ((View) find(root, "百度").getParent()).findViewById(R.id.ssi_item_icon).performClick();
+        idle();
+        assertTrue(find(root, "百度") != null);
         ((View) find(root, "Docs").getParent()).findViewById(R.id.ssi_item_icon).performClick();
         idle();
         assertNull(find(root, "Docs"));
