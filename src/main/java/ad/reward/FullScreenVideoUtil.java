@@ -7,6 +7,7 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppContextHolder;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -57,7 +58,10 @@ public class FullScreenVideoUtil {
     }
 
     public static void loadAd() {
-        adNative = AdSdkManager.getInstance().getAdManager().createAdNative(TTAppContextHolder.getContext());
+        // Like the other ad loaders, nothing loads while the ad SDK is not started.
+        TTAdManager manager = AdSdkManager.getInstance().getAdManager();
+        if (manager == null) return;
+        adNative = manager.createAdNative(TTAppContextHolder.getContext());
         String adcode = AdManager.getInstance().getString("adcpid", "");
         // the code id follows the "+" separator
         if (adcode.contains("+")) {

@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.reward.ExpressAdUtil;
+import ad.reward.FullScreenVideoUtil;
 import app.ad.AdConfig;
 import app.ad.AdSuccessListener;
 
@@ -103,10 +105,13 @@ public class AdScreensTest {
     }
 
     @Test
-    public void anExpressAdWithTheSdkNotStartedTellsItsListener() {
+    public void adsWithTheSdkNotStartedReportOrSkipTheirLoad() {
         AdSdkManager.instance = new AdSdkManager();
         List<String> heard = new ArrayList<>();
         ExpressAdUtil.showExpressAd(Robolectric.buildActivity(Activity.class).setup().get(), () -> heard.add("error"));
         assertEquals(List.of("error"), heard);
+        // a full-screen video with the SDK not started loads nothing, instead of throwing
+        FullScreenVideoUtil.loadAndShow(Robolectric.buildActivity(Activity.class).setup().get());
+        assertNull(FullScreenVideoUtil.adListener);
     }
 }
