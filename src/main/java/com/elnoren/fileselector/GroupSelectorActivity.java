@@ -134,6 +134,8 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         tabAdapter.setListener(this);
         binding.tabGrid.setAdapter(tabAdapter);
         binding.allCheck.setOnClickListener(this);
+        // Single mode returns a tapped path; a select-all there would submit a null path.
+        binding.allCheck.setVisibility(multiple ? View.VISIBLE : View.GONE);
         binding.submitButton.setOnClickListener(this);
         // This highlights the tab named by the "type" extra before the first load.
         tabAdapter.selectItem(fileType);

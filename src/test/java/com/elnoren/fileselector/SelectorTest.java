@@ -152,6 +152,8 @@ public class SelectorTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSelectorActivity.class).putExtra("type", 3);
         GroupSelectorActivity activity = Robolectric.buildActivity(GroupSelectorActivity.class, intent).setup().get();
         await(() -> activity.fileAdapter != null);
+        // single mode returns the tapped path, so it offers no select-all (that would submit null)
+        assertEquals(View.GONE, activity.binding.allCheck.getVisibility());
         View row = activity.binding.dataList.getChildAt(0);
         ((GroupListAdapter.GroupViewHolder) row.getTag()).openButton.performClick();
 
