@@ -62,6 +62,16 @@ public class FunctionActivityTest {
         return shadowOf(activity).getResultIntent().getStringExtra("url");
     }
 
+    /** Long-presses the row that shows text. */
+    private static void longClickRow(View root, String text) {
+        View row = find(root, text);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        idle();
+    }
+
     @Test
     public void bookmarksEditDeleteAndTapReturnsTheUrl() {
         BrowserDao.insertCollect(MainApp.sqLiteDatabase, "Docs", "http://www.docs-host.example/a");
@@ -70,12 +80,7 @@ public class FunctionActivityTest {
         View root = activity.getWindow().getDecorView();
         assertEquals("书签收藏", ((TextView) activity.findViewById(R.id.fow_txt_title)).getText().toString());
 
-        View news = find(root, "News");
-        while (!news.isLongClickable()) {
-            news = (View) news.getParent();
-        }
-        news.performLongClick();
-        idle();
+        longClickRow(root, "News");
         click(dialog(), "编辑");
         ((EditText) dialog().findViewById(com.elnoren.icondialog.R.id.ddi_title_edit)).setText("News 2");
         ((EditText) dialog().findViewById(com.elnoren.icondialog.R.id.ddi_content_edit)).setText("http://news2.example/");
@@ -84,12 +89,7 @@ public class FunctionActivityTest {
         assertEquals("http://news2.example/", BrowserDao.queryCollect(MainApp.sqLiteDatabase).get(1).getUrl());
         assertTrue(find(root, "News 2") != null && find(root, "http://news2.example/") != null);
 
-        View docs = find(root, "Docs");
-        while (!docs.isLongClickable()) {
-            docs = (View) docs.getParent();
-        }
-        docs.performLongClick();
-        idle();
+        longClickRow(root, "Docs");
         click(dialog(), "删除");
         assertEquals(1, BrowserDao.queryCollect(MainApp.sqLiteDatabase).size());
         assertNull(find(root, "Docs"));
