@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the files of one category chosen by the "index" extra. In gallery mode, a long press
+ * Lists the files of one category chosen by the "index" extra. In gallery mode, a tap on a row
  * returns the chosen path to the caller instead of opening the file.
  */
 public class ExplorerActivity extends AppCompatActivity implements FileGridAdapter.OnGridActionListener {
@@ -54,7 +54,7 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
         binding.aexBtnBack.setOnClickListener(v -> finish());
         binding.aexTxtTitle.setText(titles[tabIndex]);
         adapter = new FileListAdapter(this, fileList);
-        adapter.setHideCheckBox(galleryMode);
+        adapter.setHideMoreButton(galleryMode);
         adapter.setListener(this);
         binding.aexDataList.setAdapter(adapter);
         // The list starts empty and is filled later by the background reload.
@@ -81,7 +81,7 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
     }
 
     @Override
-    public void onItemClick(int position, int column, File file) {
+    public void onMoreClick(int position, int type, File file) {
         showFileActions(position);
     }
     /**
@@ -112,7 +112,7 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
     }
 
     @Override
-    public void onItemLongClick(int position, int column, File file) {
+    public void onItemClick(int position, int type, File file) {
         // In gallery mode the path goes back under the "data" extra with RESULT_OK and the
         // activity closes. Otherwise MediaQuery opens the file.
         if (galleryMode) {

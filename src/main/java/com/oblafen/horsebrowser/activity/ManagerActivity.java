@@ -136,13 +136,13 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
     }
 
     @Override
-    public void onItemClick(int position, int type, File file) {
-        // A tap opens the rename/delete menu, while a long press opens the file.
+    public void onMoreClick(int position, int type, File file) {
+        // The more button opens the rename/delete menu, while a tap on the row opens the file.
         showFileActions(position);
     }
 
     @Override
-    public void onItemLongClick(int position, int type, File file) {
+    public void onItemClick(int position, int type, File file) {
         // Type 4 goes to installApk; every other type is opened directly.
         if (type == 4) {
             MediaQuery.installApk(this, file, 1);

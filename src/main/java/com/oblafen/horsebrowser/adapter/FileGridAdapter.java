@@ -30,7 +30,7 @@ public class FileGridAdapter extends BaseAdapter {
     public Context context;
     public List<ImageFile> files;
     public OnGridActionListener listener;
-    public boolean hideCheckBox;
+    public boolean hideMoreButton;
 
     public FileGridAdapter(Context context, List<ImageFile> files) {
         this.context = context;
@@ -66,14 +66,14 @@ public class FileGridAdapter extends BaseAdapter {
             holder.sizeView = binding.fliItemSize;
             holder.dateView = binding.fliItemDate;
             holder.iconView = binding.fliItemIcon;
-            holder.checkView = binding.fliItemMore;
-            holder.actionView = binding.fliItemLayout;
+            holder.moreView = binding.fliItemMore;
+            holder.rowView = binding.fliItemLayout;
             convertView.setTag(holder);
         } else {
             holder = (GridViewHolder) convertView.getTag();
         }
         // This is set on every getView, so a reused view never keeps another row's visibility.
-        holder.checkView.setVisibility(hideCheckBox?View.GONE:View.VISIBLE);
+        holder.moreView.setVisibility(hideMoreButton?View.GONE:View.VISIBLE);
         final ImageFile file = files.get(position);
         // A load still pending from the row that last used this view is cleared first. Types 1
         // and 2 load the file and type 4 loads getIcon(). Other types leave the icon empty.
@@ -99,23 +99,22 @@ public class FileGridAdapter extends BaseAdapter {
         holder.nameView.setText(file.getFile().getName());
         holder.dateView.setText(formatDate(file.getTimestamp()));
         holder.sizeView.setText(Formatter.formatFileSize(context, file.getFile().length()));
-        holder.checkView.setOnClickListener(new View.OnClickListener() {
+        holder.moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     // position is this getView call's argument. It stays right because reuse calls
                     // getView again and replaces the listener.
-                    listener.onItemClick(position, file.getType(), file.getFile());
+                    listener.onMoreClick(position, file.getType(), file.getFile());
                 }
 
             }
         });
-        holder.actionView.setOnClickListener(new View.OnClickListener() {
+        holder.rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    // A plain tap on the row layout is reported as onItemLongClick.
-                    listener.onItemLongClick(position, file.getType(), file.getFile());
+                    listener.onItemClick(position, file.getType(), file.getFile());
                 }
             }
         });
@@ -136,14 +135,14 @@ public class FileGridAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    public void setHideCheckBox(boolean hideCheckBox) {
-        this.hideCheckBox = hideCheckBox;
+    public void setHideMoreButton(boolean hideMoreButton) {
+        this.hideMoreButton = hideMoreButton;
     }
 
     public interface OnGridActionListener {
-        void onItemClick(int position, int type, File file);
+        void onMoreClick(int position, int type, File file);
 
-        void onItemLongClick(int position, int type, File file);
+        void onItemClick(int position, int type, File file);
     }
 
     public static class GridViewHolder {
@@ -151,8 +150,8 @@ public class FileGridAdapter extends BaseAdapter {
         public TextView sizeView;
         public TextView dateView;
         public ImageView iconView;
-        public ImageView checkView;
-        public FrameLayout actionView;
+        public ImageView moreView;
+        public FrameLayout rowView;
     }
 
 }

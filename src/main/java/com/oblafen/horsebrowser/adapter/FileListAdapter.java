@@ -32,7 +32,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
     public Context context;
     public List<ImageFile> files;
     public FileGridAdapter.OnGridActionListener listener;
-    public boolean hideCheckBox;
+    public boolean hideMoreButton;
 
     public FileListAdapter(Context context, List<ImageFile> files) {
         this.context = context;
@@ -48,9 +48,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull FileListAdapter.ViewHolder holder, int position) {
         final ImageFile file = files.get(position);
-        // hideCheckBox is read on every bind. After setHideCheckBox changes it, rows must be
+        // hideMoreButton is read on every bind. After setHideMoreButton changes it, rows must be
         // rebound to pick it up.
-        holder.checkView.setVisibility(hideCheckBox?View.GONE:View.VISIBLE);
+        holder.moreView.setVisibility(hideMoreButton?View.GONE:View.VISIBLE);
         // A load still pending from an earlier bind is cleared first. Types 1 and 2 load the file
         // itself and type 4 loads getIcon(). Any other type leaves the icon empty.
         Glide.with(holder.iconView).clear(holder.iconView);
@@ -77,22 +77,20 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         // File.length() is 0 for a file that no longer exists, so the size shows as zero instead
         // of failing.
         holder.sizeView.setText(Formatter.formatFileSize(context,file.getFile().length()));
-        // A tap on the check mark is reported as onItemClick.
-        holder.checkView.setOnClickListener(new View.OnClickListener() {
+        holder.moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(holder.getAdapterPosition(),file.getType(),file.getFile());
+                    listener.onMoreClick(holder.getAdapterPosition(),file.getType(),file.getFile());
                 }
 
             }
         });
-        // A plain tap on the row layout is reported as onItemLongClick.
-        holder.actionView.setOnClickListener(new View.OnClickListener() {
+        holder.rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemLongClick(holder.getAdapterPosition(),file.getType(),file.getFile());
+                    listener.onItemClick(holder.getAdapterPosition(),file.getType(),file.getFile());
                 }
             }
         });
@@ -124,8 +122,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         this.listener = listener;
     }
 
-    public void setHideCheckBox(boolean hideCheckBox) {
-        this.hideCheckBox = hideCheckBox;
+    public void setHideMoreButton(boolean hideMoreButton) {
+        this.hideMoreButton = hideMoreButton;
     }
 
     public interface OnFileActionListener{
@@ -138,8 +136,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         public TextView sizeView;
         public TextView dateView;
         public ImageView iconView;
-        public ImageView checkView;
-        public FrameLayout actionView;
+        public ImageView moreView;
+        public FrameLayout rowView;
 
         public ViewHolder(@NonNull FileListItemBinding binding) {
             super(binding.getRoot());
@@ -147,8 +145,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
             sizeView = binding.fliItemSize;
             dateView = binding.fliItemDate;
             iconView = binding.fliItemIcon;
-            checkView =binding.fliItemMore;
-            actionView =binding.fliItemLayout;
+            moreView =binding.fliItemMore;
+            rowView =binding.fliItemLayout;
         }
     }
 }
