@@ -81,9 +81,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             itemViewHolder.titleView.setText(item.getTitle());
             itemViewHolder.urlView.setText(item.getUrl());
-            // The whole itemGroup, held as deleteView, reports onUrlClick. The listener is
-            // replaced on every bind, so it always carries this row's item.
-            itemViewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
+            // The whole itemGroup reports onUrlClick. The listener is replaced on every bind, so it
+            // always carries this row's item.
+            itemViewHolder.rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -113,14 +113,14 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView titleView;
         public TextView urlView;
         public ImageView iconView;
-        public FrameLayout deleteView;
+        public FrameLayout rowView;
 
         public ItemViewHolder(@NonNull HistoryListItemBinding binding) {
             super(binding.getRoot());
             titleView = binding.title;
             urlView = binding.url;
             iconView = binding.icon;
-            deleteView = binding.itemGroup;
+            rowView = binding.itemGroup;
         }
     }
 }
