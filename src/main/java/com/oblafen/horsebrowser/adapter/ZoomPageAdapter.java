@@ -28,8 +28,7 @@ public class ZoomPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        View view = (View) object;
-        container.removeView(view);
+        container.removeView((View) object);
     }
 
     @Override

@@ -65,7 +65,6 @@ public class SlideOutRightAnimator extends DefaultItemAnimator {
         animator.setDuration(getRemoveDuration());
 
         final float width = view.getWidth();
-        final float initialAlpha = view.getAlpha();
 
         final float startX = view.getTranslationX();
         final float startAlpha = view.getAlpha();
