@@ -25,7 +25,7 @@ import java.util.List;
 public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.ViewHolder> {
 
     public List<ConfigItem> items;
-    public boolean searchMode;
+    public boolean editMode;
     public ItemClickListener itemListener;
 
     public SettingItemAdapter(List<ConfigItem> list) {
@@ -34,7 +34,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.
 
     public interface ItemClickListener {
         void onItemSelected(int pos);
-        void onItemClicked(int pos, ConfigItem item);
+        void onIconClicked(int pos, ConfigItem item);
     }
 
     @NonNull
@@ -62,13 +62,13 @@ public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onClick(View v) {
-                // The icon reports clicks only in search mode. Outside it, the tap is ignored even
+                // The icon reports clicks only in edit mode. Outside it, the tap is ignored even
                 // when a listener is set.
-                if (!searchMode || itemListener == null) return;
+                if (!editMode || itemListener == null) return;
                 // The position is read at click time, not captured at bind time, so later moves
                 // still report the current index. It is -1 (NO_POSITION) if the holder is no
                 // longer bound.
-                itemListener.onItemClicked(holder.getBindingAdapterPosition(), item);
+                itemListener.onIconClicked(holder.getBindingAdapterPosition(), item);
             }
         });
 
@@ -110,13 +110,13 @@ public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setSearchMode(boolean searchMode) {
-        this.searchMode = searchMode;
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
         for (ConfigItem item : items) {
-            // Only items with a major above -1 swap icons, to the minus drawable in search
+            // Only items with a major above -1 swap icons, to the minus drawable in edit
             // mode and the search drawable otherwise. Items of -1 or below keep their icon.
             if (item.getMajor() > -1) {
-                item.setMinor(searchMode?
+                item.setMinor(editMode?
                         R.drawable.ic_item_minus :
                         R.drawable.ic_item_search);
             }

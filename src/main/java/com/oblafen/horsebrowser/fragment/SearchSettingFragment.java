@@ -97,7 +97,7 @@ public class SearchSettingFragment extends BaseFragment implements SettingItemAd
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onItemClicked(int position, ConfigItem item) {
+    public void onIconClicked(int position, ConfigItem item) {
         // A bundled engine (id -1) keeps its logo in edit mode and has no stored row to delete.
         if (item.getMajor() < 0) return;
         // Deleting the selected engine first moves the selection to the entry at position 0.
@@ -125,7 +125,7 @@ public class SearchSettingFragment extends BaseFragment implements SettingItemAd
                 showAddEngineDialog();
                 break;
             case R.id.ffs_edit_group:
-                engineAdapter.setSearchMode(true);
+                engineAdapter.setEditMode(true);
                 break;
             default:
                 break;
