@@ -416,13 +416,13 @@ public class AdManager {
         return false;
     }
 
-    public void loadNativeAd(Context context,AdLoadListener callback){
-        SplashAdLoader nativeLoader=new SplashAdLoader(context,callback);
-        new Handler(Looper.getMainLooper()).post(nativeLoader);
+    public void loadRewardVideo(Context context,AdLoadListener callback){
+        SplashAdLoader rewardLoader=new SplashAdLoader(context,callback);
+        new Handler(Looper.getMainLooper()).post(rewardLoader);
     }
 
 
-    public void openFeedback(Activity activity){
+    public void showFullScreenVideo(Activity activity){
         FullScreenVideoUtil.loadAndShow(activity);
     }
 
@@ -436,11 +436,11 @@ public class AdManager {
         new Handler(Looper.getMainLooper()).post(launcherLoader);
     }
 
-    public void showBannerAd(Activity activity,AdLoadListener listener){
+    public void showExpressAd(Activity activity,AdLoadListener listener){
         ExpressAdUtil.showExpressAd(activity,listener);
     }
 
-    public void showFullScreenAd(Activity activity,AdLoadListener listener){
+    public void showRewardVideo(Activity activity,AdLoadListener listener){
         RewardVideoUtil.showRewardVideo(activity,listener);
     }
 
