@@ -113,7 +113,7 @@ public class FullScreenVideoAd implements AdProvider {
                     public void onAdShow() {
                         // The static flag is true from show until close and is shared across
                         // instances.
-                        AdConfig.Cping = true;
+                        AdConfig.fullScreenAdShowing = true;
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class FullScreenVideoAd implements AdProvider {
 
                     @Override
                     public void onAdClose() {
-                        AdConfig.Cping = false;
+                        AdConfig.fullScreenAdShowing = false;
                     }
 
                     @Override

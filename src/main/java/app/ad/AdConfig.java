@@ -13,9 +13,9 @@ public class AdConfig {
     public static final String SETTINGS_FILE = "ad_config.properties";
     public static final String CONFIG_PATH = "/adconfig";
 
-    public static String oaid_num = "";
+    public static String oaid = "";
     /** True while a full-screen ad is on screen. */
-    public static boolean Cping = false;
+    public static boolean fullScreenAdShowing = false;
 
     public static String buildFullUrl() {
         Properties settings = new Properties();

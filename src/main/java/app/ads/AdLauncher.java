@@ -41,7 +41,7 @@ public class AdLauncher implements Runnable, AdCodeListener {
         AdController request = new SplashAdLoader();
         request.setParam("appid", AdManager.getInstance().getString("adaid", "")).setParam("adcode", AdManager.getInstance().getString("adkpid", ""));
         request.setListener(this);
-        AdManager.getInstance().setSplashListener(request);
+        AdManager.getInstance().setSplashAd(request);
         Logger.log((secondTry ? "第二次" : "") + "使用穿山甲");
         return request;
     }

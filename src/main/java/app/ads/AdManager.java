@@ -41,11 +41,11 @@ public class AdManager {
     public Context appContext=null;
     public static AdManager instance=new AdManager();
     public Context currentContext=null;
-    public AdController splashListener=null;
+    public AdController splashAd=null;
 
     public Map<String,AdProvider> adLoaders=new HashMap<>();
     public Map<String, AdContainer> containers=new HashMap<>();
-    public Map<String,AdLoader> rewardCallbacks=new HashMap<>();
+    public Map<String,AdLoader> rewardLoaders=new HashMap<>();
 
     public boolean interstitialIdle=true;
     public long lastInterstitialTime=0;
@@ -59,7 +59,7 @@ public class AdManager {
         return instance;
     }
 
-    public void initSdk(String appId,String channel){
+    public void loadConfig(String appId,String channel){
         if(configFileName!=null && configFileName.equals("")){
             if(appId!=null && appId.length()>5){
                 configFileName=appId.substring(appId.length()-4)+".zd";
@@ -122,10 +122,10 @@ public class AdManager {
         UMConfigure.getOaid(context, new OnGetOaidListener() {
             @Override
             public void onGetOaid(String s) {
-                AdConfig.oaid_num= s;
+                AdConfig.oaid= s;
             }
         });
-        initSdk("YOUR_APP_KEY",channel);
+        loadConfig("YOUR_APP_KEY",channel);
         try {
             Application app = (Application) appContext;
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -173,7 +173,7 @@ public class AdManager {
         UMConfigure.getOaid(context, new OnGetOaidListener() {
             @Override
             public void onGetOaid(String s) {
-                AdConfig.oaid_num= s;
+                AdConfig.oaid= s;
             }
         });
         initWithCallback("YOUR_APP_KEY",channel,callback);
@@ -219,12 +219,12 @@ public class AdManager {
         }catch (Exception ee){}
     }
 
-    public void setSplashListener(AdController listener) {
-        this.splashListener = listener;
+    public void setSplashAd(AdController splashAd) {
+        this.splashAd = splashAd;
     }
 
-    public AdController getSplashListener() {
-        return splashListener;
+    public AdController getSplashAd() {
+        return splashAd;
     }
 
     /**
@@ -395,8 +395,8 @@ public class AdManager {
         containers.put(clsName,container);
     }
 
-    public void putRewardCallback(String clsName,AdLoader callback){
-        rewardCallbacks.put(clsName,callback);
+    public void putRewardLoader(String clsName,AdLoader loader){
+        rewardLoaders.put(clsName,loader);
     }
 
     //是否需要好评
@@ -445,7 +445,7 @@ public class AdManager {
     }
 
     public void showInterstitial(Context context){
-        if(AdConfig.Cping) return;
+        if(AdConfig.fullScreenAdShowing) return;
         if(!interstitialIdle){
             Logger.log("上次插屏未结束");
             return;

@@ -107,7 +107,7 @@ public class AdSdkManager {
 
                     @Override
                     public String getDevOaid() {
-                        return AdConfig.oaid_num;
+                        return AdConfig.oaid;
                     }
 
                     @Override

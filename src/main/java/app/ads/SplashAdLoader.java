@@ -61,7 +61,7 @@ public class SplashAdLoader implements Runnable, AdCodeListener{
         request.setListener(this);
         request.show(this.context);
         // The loader is registered under the context's class name.
-        instance.putRewardCallback(this.context.getClass().getName(), request);
+        instance.putRewardLoader(this.context.getClass().getName(), request);
     }
 
     public final AdLoader buildRequest() {

@@ -49,7 +49,7 @@ public class AdScreensTest {
         AdManager.getInstance().config = new JSONObject(Files.readString(Path.of("stubs/standin/adconfig.json")));
         AdSdkManager.instance = new AdSdkManager();
         AdSdkManager.getInstance().start(app);
-        AdConfig.Cping = false;
+        AdConfig.fullScreenAdShowing = false;
         MainApp.activityCount = 0;
     }
 
@@ -77,12 +77,12 @@ public class AdScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
-        assertTrue(AdConfig.Cping);
+        assertTrue(AdConfig.fullScreenAdShowing);
 
         ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick(); // a tap skips it
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ad.isShowing());
-        assertFalse(AdConfig.Cping);
+        assertFalse(AdConfig.fullScreenAdShowing);
     }
 
     @Test

@@ -21,7 +21,7 @@ public final class TestState {
     public static void adsOff() {
         AdManager.instance = new AdManager();
         AdSdkManager.instance = new AdSdkManager();
-        AdConfig.Cping = false;
+        AdConfig.fullScreenAdShowing = false;
     }
 
     /** FileProvider keeps each authority's roots in a static cache, but every test has its own storage dirs. */

@@ -175,11 +175,11 @@ public class SplashActivity extends AppCompatActivity {
         super.onDestroy();
         // Fetched again here because splashAd may still be null if onKeyDown and onResume never
         // assigned it.
-        splashAd = AdManager.getInstance().getSplashListener();
+        splashAd = AdManager.getInstance().getSplashAd();
         if (splashAd != null) {
             splashAd.destroy();
             // The next start must not resume this finished ad.
-            AdManager.getInstance().setSplashListener(null);
+            AdManager.getInstance().setSplashAd(null);
         }
     }
 
@@ -189,7 +189,7 @@ public class SplashActivity extends AppCompatActivity {
         // reports isFinished; before that, the keys do nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             if (splashAd == null) {
-                splashAd = AdManager.getInstance().getSplashListener();
+                splashAd = AdManager.getInstance().getSplashAd();
             }
             if (splashAd != null && splashAd.isFinished()) {
                 finish();
@@ -213,7 +213,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        splashAd = AdManager.getInstance().getSplashListener();
+        splashAd = AdManager.getInstance().getSplashAd();
         if (splashAd != null) { //在onResume中调用广告的resume方法
             splashAd.resume();
         }

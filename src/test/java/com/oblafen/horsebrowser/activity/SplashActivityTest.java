@@ -132,10 +132,10 @@ public class SplashActivityTest {
         PrefsUtils.put(app, "sp_privacy", true);
         // a second start in the same process opens main once, after its own ad
         for (int start = 0; start < 2; start++) {
-            AdController before = AdManager.getInstance().getSplashListener();
+            AdController before = AdManager.getInstance().getSplashAd();
             ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-            waitUntil(() -> AdManager.getInstance().getSplashListener() != before
-                    && AdManager.getInstance().getSplashListener().isFinished());
+            waitUntil(() -> AdManager.getInstance().getSplashAd() != before
+                    && AdManager.getInstance().getSplashAd().isFinished());
             ViewGroup content = splash.get().findViewById(android.R.id.content);
             assertEquals(1, ((ViewGroup) content.getChildAt(0)).getChildCount());
             assertNull(shadowOf(app).getNextStartedActivity());
@@ -154,7 +154,7 @@ public class SplashActivityTest {
         serve("{\"isad\": false}");
         startWithConsent();
         assertMain(waitForStart());
-        assertNull(AdManager.getInstance().getSplashListener());
+        assertNull(AdManager.getInstance().getSplashAd());
         assertFalse(AdSdkManager.getInstance().initialized);
     }
 
