@@ -80,9 +80,9 @@ public class AdManager {
                 config=new JSONObject();
             } else if(JsonUtil.getBoolean(config,"isdebug",false)){
                 //测试用
-                boolean hasp=JsonUtil.getBoolean(config,"sethaop",false);
+                boolean rated=JsonUtil.getBoolean(config,"sethaop",false);
                 config=new JSONObject();
-                if(hasp){
+                if(rated){
                     JsonUtil.putValue(config,"sethaop",true);
                     Logger.log("Test>>已经好评过....");
                 }
@@ -101,18 +101,10 @@ public class AdManager {
                     parseConfig(data);
                     saveConfig();
                     setReady(true);
-                    try {
-                        if (JsonUtil.getBoolean(AdManager.getInstance().getConfig(), "isad", false)) {
-                        }
-                    } catch (Exception ee){}
                 }
             });
         } else {
             setReady(true);
-            try {
-                if (JsonUtil.getBoolean(AdManager.getInstance().getConfig(), "isad", false)) {
-                }
-            } catch (Exception ee){}
         }
 
     }
@@ -254,9 +246,9 @@ public class AdManager {
                 config = new JSONObject();
             } else if (JsonUtil.getBoolean(config, "isdebug", false)) {
                 //测试用
-                boolean hasp = JsonUtil.getBoolean(config, "sethaop", false);
+                boolean rated = JsonUtil.getBoolean(config, "sethaop", false);
                 config = new JSONObject();
-                if (hasp) {
+                if (rated) {
                     JsonUtil.putValue(config, "sethaop", true);
                     Logger.log("Test>>已经好评过....");
                 }
@@ -401,11 +393,11 @@ public class AdManager {
 
     //是否需要好评
     public boolean handleRate(){
-        boolean ishaop=JsonUtil.getBoolean(config,"ishaop",false);
-        if(ishaop) {
+        boolean askRating=JsonUtil.getBoolean(config,"ishaop",false);
+        if(askRating) {
             Logger.log("好评=true");
-            boolean sethapo = JsonUtil.getBoolean(config,"sethaop",false);
-            if (!sethapo) {
+            boolean rated = JsonUtil.getBoolean(config,"sethaop",false);
+            if (!rated) {
                 JsonUtil.putValue(config, "sethaop", true);
                 saveConfig();
                 Logger.log("好评返回=true");
@@ -487,34 +479,34 @@ public class AdManager {
         return JsonUtil.getInt(config,key,def);
     }
 
-    public static void applyConfig(AdManager mManager,byte[] dattt){
-        mManager.parseConfig(dattt);
+    public static void applyConfig(AdManager manager,byte[] data){
+        manager.parseConfig(data);
     }
 
-    public static void releaseAdKey(AdManager mManager,String classname){
-        mManager.releaseAd(classname);
+    public static void releaseAdKey(AdManager manager,String className){
+        manager.releaseAd(className);
     }
 
-    public final void releaseAd(String clsname){
-        Logger.logObject(this,"释放:"+clsname);
+    public final void releaseAd(String className){
+        Logger.logObject(this,"释放:"+className);
         try {
-            AdProvider loader=adLoaders.remove(clsname);
+            AdProvider loader=adLoaders.remove(className);
             if(loader!=null) loader.destroy();
         }catch (Exception ee){}
         try{
-            AdContainer container=containers.remove(clsname);
+            AdContainer container=containers.remove(className);
             if(container!=null) container.release();
         }catch (Exception ee){}
 
     }
 
-    public static Context getAppContext(AdManager mManager){
-        return mManager.appContext;
+    public static Context getAppContext(AdManager manager){
+        return manager.appContext;
     }
 
-    public static Context setCurrentContext(AdManager mManager,Context ctx){
-        mManager.currentContext=ctx;
-        return ctx;
+    public static Context setCurrentContext(AdManager manager,Context context){
+        manager.currentContext=context;
+        return context;
     }
 
 
