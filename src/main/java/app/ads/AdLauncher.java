@@ -22,7 +22,7 @@ public class AdLauncher implements Runnable, AdCodeListener {
     public AdLauncher(Activity activity, Class target) {
         this.targetClass = target;
         this.activity = activity;
-        this.packageName = (activity.getPackageName());
+        this.packageName = activity.getPackageName();
         this.className = target.getName();
     }
 
@@ -47,11 +47,11 @@ public class AdLauncher implements Runnable, AdCodeListener {
     }
 
     @Override
-    public void onCode(int i) {
-        Logger.log((useCsj ? "穿山甲" : "广点通") + ">>" + i);
+    public void onCode(int code) {
+        Logger.log((useCsj ? "穿山甲" : "广点通") + ">>" + code);
         // The first code 2 shows one more request with secondTry set. A second failure, or code 4
         // or 5, opens the target activity and finishes this one.
-        if(i == 2 /* fail*/) {
+        if(code == 2 /* fail*/) {
             if(!secondTry) {
                 secondTry = true;
                 buildRequest().show(this.activity);
@@ -60,9 +60,9 @@ public class AdLauncher implements Runnable, AdCodeListener {
                 openTarget();
             }
 
-        } else if (i == 4) {
+        } else if (code == 4) {
             openTarget();
-        } else if (i == 5) {
+        } else if (code == 5) {
             openTarget();
         }
     }
@@ -72,8 +72,8 @@ public class AdLauncher implements Runnable, AdCodeListener {
             // random falls in 0 to 99, so the default csj_sjs of 100 always sets useCsj and 30
             // sets it about 30% of the time. In this class useCsj feeds the log label in onCode.
             int random = (int) (Math.random() * 100.0);
-            int cre = AdManager.getInstance().getInt("csj_sjs", 100);
-            if(random < cre) {
+            int csjPercent = AdManager.getInstance().getInt("csj_sjs", 100);
+            if(random < csjPercent) {
                 useCsj = true;
             }
             AdController request;
@@ -88,7 +88,7 @@ public class AdLauncher implements Runnable, AdCodeListener {
 
             // An exception from here is dropped, and the target is not opened in that case.
             request.show(this.activity);
-        } catch (Exception throwable) {
+        } catch (Exception e) {
         }
     }
 

@@ -24,7 +24,6 @@ public class AdStarter implements Runnable,AdCodeListener {
             if (secondChoiceDone) return;
             secondChoiceDone = true;
             Logger.log("插屏二次选择");
-            AdManager.getInstance();
             AdProvider loader = createRequest();
             loader.setListener(this);
             loader.initialize(appContext);

@@ -35,7 +35,6 @@ public class BannerAdLoader implements Runnable, AdCodeListener {
             if(!retried) {
                 retried = true;
                 Logger.log("插屏二次选择");
-                AdManager.getInstance();
                 AdContainer request = buildRequest();
                 request.params.putAll(this.extraData);
                 request.setListener(this);

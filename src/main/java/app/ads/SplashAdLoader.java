@@ -30,7 +30,6 @@ public class SplashAdLoader implements Runnable, AdCodeListener{
             if(!retried) {
                 retried = true;
                 Logger.log("插屏二次选择");
-                AdManager.getInstance();
                 AdLoader request = buildRequest();
                 request.setListener(this);
                 request.show(this.context);
@@ -65,16 +64,15 @@ public class SplashAdLoader implements Runnable, AdCodeListener{
     }
 
     public final AdLoader buildRequest() {
-        AdLoader loader = null;
         String parentCodeId = AdManager.getInstance().getString("adcpid", "");
-        loader = new RewardVideoLoader();
+        AdLoader loader = new RewardVideoLoader();
         loader.setParam("appid", AdManager.getInstance().getString("adaid", ""));
         // Both "+" and "#" are needed. The code is the text after the first "+" up to the next
         // "#" (or the end when no "#" follows), so "A+B#C" gives "B".
         if((parentCodeId.contains("+")) && (parentCodeId.contains("#"))) {
             String child = parentCodeId.substring(parentCodeId.indexOf("+")+1);
-            String type = child.contains("#") ? child.substring(0, child.indexOf("#")) : child;
-            loader.setParam("adcode", type);
+            String code = child.contains("#") ? child.substring(0, child.indexOf("#")) : child;
+            loader.setParam("adcode", code);
         } else {
             loader.setParam("adcode", parentCodeId);
         }
