@@ -48,7 +48,7 @@ public class BannerAd extends AdContainer {
             if(!JsonUtil.getBoolean(AdManager.getInstance().getConfig(),"isad",false)){
                 return;
             }
-            // 步骤1:获取TTAdManager对象
+            // 获取TTAdManager对象
             TTAdManager mTTAdManager = AdSdkManager.getInstance().getAdManager();
             if (mTTAdManager == null) {
                 this.notifyCode(2);
@@ -63,9 +63,9 @@ public class BannerAd extends AdContainer {
                 return;
             }
             requestManager = Glide.with(this.context);
-            // 步骤4:创建TTAdNative对象,用于调用广告请求接口
+            // 创建TTAdNative对象,用于调用广告请求接口
             adNative = mTTAdManager.createAdNative(this.context);
-            // 步骤5:执行广告请求操作
+            // 执行广告请求操作
             loadAd();
         } catch (Exception ex) {
         }
@@ -94,7 +94,7 @@ public class BannerAd extends AdContainer {
      * 广告主动加载
      */
     public final void loadAd() {
-        // 步骤5:请求广告对象
+        // 请求广告对象
         Logger.log("加载Bls:" + MapUtil.getString(params, "adcode", ""));
         // Missing "adcode" becomes "", and the size defaults to 600x200 from "width" and "hight".
         AdSlot adSlot = new AdSlot.Builder()

@@ -47,14 +47,14 @@ public class FullScreenVideoAd implements AdProvider {
             if(!JsonUtil.getBoolean(AdManager.getInstance().getConfig(),"isad",false)){
                 return;
             }
-            // 步骤1:获取TTAdManager对象
+            // 获取TTAdManager对象
             TTAdManager mTTAdManager = AdSdkManager.getInstance().getAdManager();
             if (mTTAdManager == null) {
                 this.notifyListener(2);
                 return;
             }
             requestManager = Glide.with(this.context);
-            // 步骤4:创建TTAdNative对象,用于调用广告请求接口
+            // 创建TTAdNative对象,用于调用广告请求接口
             adNative = mTTAdManager.createAdNative(this.context);
             // 加载广告
             loadAd();
@@ -83,7 +83,7 @@ public class FullScreenVideoAd implements AdProvider {
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .setExpressViewAcceptedSize(500, 500) //期望模板广告view的size,单位dp
                 .build();
-        //step5:请求广告
+        // 请求广告
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
@@ -95,7 +95,7 @@ public class FullScreenVideoAd implements AdProvider {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 Log.e("CsjCpBean", "Callback --> " + "onFullScreenVideoAdLoad");
-                //step6:加载成功后展示广告
+                // 加载成功后展示广告
                 if (ad == null) {
                     notifyListener(2);
                     return;

@@ -66,7 +66,7 @@ public class InterstitialAd implements AdProvider {
             if(!JsonUtil.getBoolean(AdManager.getInstance().getConfig(),"isad",false)){
                 return;
             }
-            // 步骤1:获取TTAdManager对象
+            // 获取TTAdManager对象
             TTAdManager mTTAdManager = AdSdkManager.getInstance().getAdManager();
             // A null manager reports 2 before Glide or adNative is touched.
             if (mTTAdManager == null) {
@@ -74,9 +74,9 @@ public class InterstitialAd implements AdProvider {
                 return;
             }
             requestManager = Glide.with(this.context);
-            // 步骤4:创建TTAdNative对象,用于调用广告请求接口
+            // 创建TTAdNative对象,用于调用广告请求接口
             adNative = mTTAdManager.createAdNative(this.context);
-            //step4:创建广告请求参数AdSlot
+            // 创建广告请求参数AdSlot
             buildAdSlot();
 
         } catch (Exception ex) {
@@ -110,7 +110,7 @@ public class InterstitialAd implements AdProvider {
      */
     @Override
     public void destroy() {
-        //step8:在不需要广告的时候销毁广告
+        // 在不需要广告的时候销毁广告
         if (expressAd != null) {
             expressAd.destroy();
         }
