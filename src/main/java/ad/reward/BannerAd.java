@@ -17,6 +17,7 @@ import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -184,7 +185,7 @@ public class BannerAd extends AdContainer {
         //dislike设置
         bindDislike(expressAd, false);
         // The download listener is attached only when getInteractionType() returns 4.
-        if (expressAd.getInteractionType() != 4) {
+        if (expressAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         expressAd.setDownloadListener(new TTAppDownloadListener() {
