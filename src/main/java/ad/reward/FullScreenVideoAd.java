@@ -101,9 +101,6 @@ public class FullScreenVideoAd implements AdProvider {
                     return;
                 }
                 // The old ad is dropped without any SDK call.
-                if (fullScreenAd != null) {
-                    fullScreenAd = null;
-                }
                 fullScreenAd = ad;
                 Logger.log("插屏:" + fullScreenAd.toString());
                 // Code 1 is sent before the interaction listener is attached and before showing.
@@ -215,18 +212,15 @@ public class FullScreenVideoAd implements AdProvider {
           /*
         在不需要广告的时候销毁广告
          */
-        if (fullScreenAd != null) {
-            fullScreenAd = null;
-        }
         fullScreenAd = null;
     }
 
     /**
      * Does nothing until setListener has run.
      */
-    public void notifyListener(int type) {
+    public void notifyListener(int code) {
         if (listener != null) {
-            listener.onCode(type);
+            listener.onCode(code);
         }
     }
 

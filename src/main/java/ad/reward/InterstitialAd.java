@@ -16,6 +16,7 @@ import app.util.MapUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -99,9 +100,9 @@ public class InterstitialAd implements AdProvider {
      * Does nothing until setListener has run, so codes raised during initialize are lost if the
      * listener is set afterwards.
      */
-    public void notifyListener(int type) {
+    public void notifyListener(int code) {
         if (listener != null) {
-            listener.onCode(type);
+            listener.onCode(code);
         }
     }
 
@@ -173,7 +174,7 @@ public class InterstitialAd implements AdProvider {
         });
 
         //可选，下载监听设置
-        if (expressAd.getInteractionType() != 4) {
+        if (expressAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         expressAd.setDownloadListener(new TTAppDownloadListener() {
@@ -225,4 +226,4 @@ public class InterstitialAd implements AdProvider {
         }
         return null;
     }
-};
+}
