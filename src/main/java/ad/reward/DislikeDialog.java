@@ -89,7 +89,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
                         FilterWord filterWord = null;
                         try {
                             filterWord = (FilterWord) (parent.getAdapter().getItem(position));
-                        } catch (Throwable ce) {
+                        } catch (Throwable e) {
                         }
                         listener.onSelected(filterWord);
                     }
@@ -106,11 +106,11 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     public final List<FilterWord> flattenWords(List<FilterWord> list) {
         List<FilterWord> filterWords = new ArrayList<>();
         if (list != null) {
-            for (FilterWord dislikeItemOne : list) {
-                if (dislikeItemOne.hasSecondOptions()) {
-                    filterWords.addAll(flattenWords(dislikeItemOne.getOptions()));
+            for (FilterWord word : list) {
+                if (word.hasSecondOptions()) {
+                    filterWords.addAll(flattenWords(word.getOptions()));
                 } else {
-                    filterWords.add(dislikeItemOne);
+                    filterWords.add(word);
                 }
             }
         }

@@ -74,8 +74,8 @@ public class ExpressAdUtil {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                Log.e("ExpressView", "render fail:" + s);
+            public void onRenderFail(View view, String msg, int code) {
+                Log.e("ExpressView", "render fail:" + msg);
                 if (listener!=null){
                     listener.onError();
                 }
@@ -212,18 +212,15 @@ public class ExpressAdUtil {
         }
     }
 
-    public static void placeholder() {
-    }
-
     /**
      * 设置dislike交互
      * true:使用自定义的DislikeDialog
      * false:通过activity设置dislike回调
      */
 
-    public static void setupDislike(TTNativeExpressAd ad, boolean flag) {
+    public static void setupDislike(TTNativeExpressAd ad, boolean customStyle) {
         // With true, an ad without filter words gets no dislike handling at all.
-        if (flag) {//dialog样式
+        if (customStyle) {//dialog样式
             DislikeInfo dislikeInfo = ad.getDislikeInfo();
             if (dislikeInfo == null || dislikeInfo.getFilterWords() == null || dislikeInfo.getFilterWords().isEmpty()) {
                 return;

@@ -88,23 +88,23 @@ public class FullScreenVideoUtil {
         }
 
         @Override
-        public void onDownloadActive(long l, long l1, String fileName, String appName) {
-            Log.d("DML", "onDownloadActive==totalBytes=" + l + ",currBytes=" + l1 + ",fileName=" + fileName + ",appName=" + appName);
+        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+            Log.d("DML", "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
         }
 
         @Override
-        public void onDownloadPaused(long l, long l1, String fileName, String appName) {
-            Log.d("DML", "onDownloadPaused===totalBytes=" + l + ",currBytes=" + l1 + ",fileName=" + fileName + ",appName=" + appName);
+        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+            Log.d("DML", "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
         }
 
         @Override
-        public void onDownloadFailed(long l, long l1, String fileName, String appName) {
-            Log.d("DML", "onDownloadFailed==totalBytes=" + l + ",currBytes=" + l1 + ",fileName=" + fileName + ",appName=" + appName);
+        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+            Log.d("DML", "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
         }
 
         @Override
-        public void onDownloadFinished(long l, String fileName, String appName) {
-            Log.d("DML", "onDownloadFinished==totalBytes=" + l + ",fileName=" + fileName + ",appName=" + appName);
+        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+            Log.d("DML", "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName);
         }
 
         @Override
@@ -126,18 +126,18 @@ public class FullScreenVideoUtil {
          * The cached ad is shown once and then dropped. A second call needs a new cache, otherwise
          * it only logs.
          */
-        public void showAd(TTAdConstant.RitScenes ritScenes, String s) {
+        public void showAd(TTAdConstant.RitScenes ritScenes, String sceneName) {
             if (ad == null) {
                 Log.e(TAG, "Callback --> 当前广告未加载好，请先点击加载广告");
                 return;
             }
-            ad.showFullScreenVideoAd(activity, ritScenes, s);
+            ad.showFullScreenVideoAd(activity, ritScenes, sceneName);
             ad = null;
         }
 
         @Override
-        public void onError(int i, String s) {
-            Log.e(TAG, "cpsp --> onError: "+i+", "+s);
+        public void onError(int code, String message) {
+            Log.e(TAG, "cpsp --> onError: "+code+", "+message);
         }
 
         @Override

@@ -211,15 +211,15 @@ public class SplashAdLoader implements AdController, WeakHandler.MessageListener
             }
 
             @Override
-            public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+            public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                 reportStatus(SplashAdLoader.this, 5);
             }
 
         });
     }
 
-    public static void reportStatus(SplashAdLoader loader, int i) {
-        loader.finish(i);
+    public static void reportStatus(SplashAdLoader loader, int code) {
+        loader.finish(code);
     }
 
     @Override
