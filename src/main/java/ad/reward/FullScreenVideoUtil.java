@@ -41,10 +41,6 @@ public class FullScreenVideoUtil {
         loadAd();
     }
 
-    public static String typeName(int type) {
-        return describeType(type);
-    }
-
     /**
      * Type codes 0 to 3 get a label. Any other value still returns a label that carries the raw
      * number.
@@ -155,7 +151,7 @@ public class FullScreenVideoUtil {
 
         @Override
         public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
-            Log.e(TAG, "Callback --> onFullScreenVideoAdLoad"+typeName(ttFullScreenVideoAd.getFullVideoAdType()));
+            Log.e(TAG, "Callback --> onFullScreenVideoAdLoad"+describeType(ttFullScreenVideoAd.getFullVideoAdType()));
             cacheAd(ttFullScreenVideoAd);
         }
 
