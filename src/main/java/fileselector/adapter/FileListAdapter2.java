@@ -150,7 +150,7 @@ public class FileListAdapter2 extends BaseAdapter {
             public void onClick(View v) {
                 if(!isSelectable(FileListAdapter2.this)){
                     if(getListener(FileListAdapter2.this)!=null){
-                        getListener(FileListAdapter2.this).onStateChanged(position);
+                        getListener(FileListAdapter2.this).onItemClick(position);
                     }
                 }
             }
@@ -164,14 +164,13 @@ public class FileListAdapter2 extends BaseAdapter {
                 if((Boolean) getCheckedStates(FileListAdapter2.this).get(position)){
                     getCheckedStates(FileListAdapter2.this).put(position, false);
                     if(getListener(FileListAdapter2.this)!=null){
-                        // onDelayUpdate reports an uncheck and onTimingUpdate a check, both with
-                        // zeros for the other two arguments.
-                        getListener(FileListAdapter2.this).onDelayUpdate(position, 0, 0);
+                        // An uncheck and a check both pass zeros for the type and size.
+                        getListener(FileListAdapter2.this).onItemUnchecked(position, 0, 0);
                     }
                 }else{
                     getCheckedStates(FileListAdapter2.this).put(position, true);
                     if(getListener(FileListAdapter2.this)!=null){
-                        getListener(FileListAdapter2.this).onTimingUpdate(position, 0, 0);
+                        getListener(FileListAdapter2.this).onItemChecked(position, 0, 0);
                     }
                 }
 

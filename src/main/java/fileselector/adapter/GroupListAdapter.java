@@ -199,7 +199,7 @@ public class GroupListAdapter extends BaseAdapter {
                 if(getListener(GroupListAdapter.this)!=null){
                     // The clicked item is captured per bind, so a recycled row reports the item it
                     // currently shows.
-                    getListener(GroupListAdapter.this).onTextReceived(position, item.getFile().getPath());
+                    getListener(GroupListAdapter.this).onMoreClick(position, item.getFile().getPath());
                 }
             }
         });
@@ -208,15 +208,14 @@ public class GroupListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Toggles the stored state and reports it with the item type and file size in
-                // bytes: onDelayUpdate for an uncheck, onTimingUpdate for a check. The redraw
-                // comes from the map.
+                // bytes. The redraw comes from the map.
                 if((Boolean) getCheckedStates(GroupListAdapter.this).get(position)){
                     getCheckedStates(GroupListAdapter.this).put(position, false);
-                    getListener(GroupListAdapter.this).onDelayUpdate(position, item.getType(), item.getFile().length());
+                    getListener(GroupListAdapter.this).onItemUnchecked(position, item.getType(), item.getFile().length());
                     notifyDataSetChanged();
                 }else{
                     getCheckedStates(GroupListAdapter.this).put(position, true);
-                    getListener(GroupListAdapter.this).onTimingUpdate(position, item.getType(), item.getFile().length());
+                    getListener(GroupListAdapter.this).onItemChecked(position, item.getType(), item.getFile().length());
                     notifyDataSetChanged();
                 }
             }
@@ -229,16 +228,16 @@ public class GroupListAdapter extends BaseAdapter {
                 // as the radio does, so both stay in step.
                 if(!isSelectMode(GroupListAdapter.this)){
                     if(getListener(GroupListAdapter.this)!=null){
-                        getListener(GroupListAdapter.this).onLabelChanged(position, item.getFile().getPath()); //打开查看详情
+                        getListener(GroupListAdapter.this).onFileClick(position, item.getFile().getPath()); //打开查看详情
                     }
                 }else{
                     if((Boolean) getCheckedStates(GroupListAdapter.this).get(position)){
                         getCheckedStates(GroupListAdapter.this).put(position, false);
-                        getListener(GroupListAdapter.this).onDelayUpdate(position, item.getType(), item.getFile().length());
+                        getListener(GroupListAdapter.this).onItemUnchecked(position, item.getType(), item.getFile().length());
                         notifyDataSetChanged();
                     }else{
                         getCheckedStates(GroupListAdapter.this).put(position, true);
-                        getListener(GroupListAdapter.this).onTimingUpdate(position, item.getType(), item.getFile().length());
+                        getListener(GroupListAdapter.this).onItemChecked(position, item.getType(), item.getFile().length());
                         notifyDataSetChanged();
                     }
                 }

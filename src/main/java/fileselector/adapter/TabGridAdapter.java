@@ -101,7 +101,7 @@ public class TabGridAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The listener is read at click time, so one set after binding is still used.
                 if(getListener(TabGridAdapter.this)!=null){
-                    getListener(TabGridAdapter.this).onCountChanged(position);
+                    getListener(TabGridAdapter.this).onTabClick(position);
                 }
             }
         });

@@ -5,22 +5,22 @@ package app.notify.events;
  */
 public interface NotifyListener {
     /** A tab of the tab grid was tapped. */
-    void onCountChanged(int position);
+    void onTabClick(int position);
 
     /** A row was tapped outside select mode (group list). */
-    void onLabelChanged(int position, String path);
+    void onFileClick(int position, String path);
 
     /** A row was tapped outside select mode (file list). */
-    void onStateChanged(int position);
+    void onItemClick(int position);
 
     /** A row was unchecked: its position, file type and size. */
-    void onDelayUpdate(int position, int type, long size);
+    void onItemUnchecked(int position, int type, long size);
 
     /** A row was checked: its position, file type and size. */
-    void onTimingUpdate(int position, int type, long size);
+    void onItemChecked(int position, int type, long size);
 
     /** A row's more button was tapped. */
-    void onTextReceived(int position, String path);
+    void onMoreClick(int position, String path);
 
     void onIdReset(int count);
 }

@@ -355,20 +355,20 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
 
     }
     @Override
-    public void onStateChanged(int index) {
+    public void onItemClick(int position) {
 
     }
     /**
      * fileType switches before the load, so select-all and deleteFile then act on the new type.
      */
     @Override
-    public void onCountChanged(int index) {
+    public void onTabClick(int position) {
         for (TabItem item : tabs) {
             item.setSelected(false);
         }
-        tabs.get(index).setSelected(true);
+        tabs.get(position).setSelected(true);
         tabAdapter.notifyDataSetChanged();
-        fileType = index;
+        fileType = position;
         loadFilesByType(fileType);
     }
     public final void showFileActionSheet(final int position, final String path){
@@ -403,12 +403,12 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                 }).build().show();
     }
     @Override
-    public void onTextReceived(int position, String path) {
+    public void onMoreClick(int position, String path) {
        showFileActionSheet(position, path);
     }
 
     @Override
-    public void onLabelChanged(int position, String path) {
+    public void onFileClick(int position, String path) {
         sendResult(path);
     }
 
@@ -512,11 +512,11 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
     }
     @SuppressLint("SetTextI18n")
     @Override
-    public void onTimingUpdate(int index, int parent, long position) {
-        checkedIndexes.get(parent).add(index);
+    public void onItemChecked(int position, int type, long size) {
+        checkedIndexes.get(type).add(position);
         // Any single check or uncheck clears the select-all box for the current type.
         binding.allCheck.setChecked(false);
-        allChecked[parent] = false;
+        allChecked[type] = false;
         binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
         // The bar animates in only when the total goes from zero to one, not on every later check.
         if (getSelectedCount() == 1) {
@@ -527,12 +527,12 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onDelayUpdate(int index, int parent, long position) {
+    public void onItemUnchecked(int position, int type, long size) {
         // The cast makes this call List.remove(Object), which removes the position value itself.
         // Without it, remove(int) would drop whichever element sits at that list slot.
-        checkedIndexes.get(parent).remove((Integer) index);
+        checkedIndexes.get(type).remove((Integer) position);
         binding.allCheck.setChecked(false);
-        allChecked[parent] = false;
+        allChecked[type] = false;
         binding.txtCount.setText("已选中" + getSelectedCount() + "个文件");
         if (getSelectedCount() <= 0) {
             binding.countGroup.startAnimation(hideAnimation);

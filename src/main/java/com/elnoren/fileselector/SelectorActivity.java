@@ -259,17 +259,17 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onCountChanged(int totalVisibleItems) {
+    public void onTabClick(int position) {
 
     }
 
     @Override
-    public void onLabelChanged(int position, String label) {
+    public void onFileClick(int position, String path) {
 
     }
 
     @Override
-    public void onStateChanged(int position) {
+    public void onItemClick(int position) {
         // A tap here returns at once, as a one-element array in the same "data" format the submit
         // button uses.
         try {
@@ -284,10 +284,10 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onDelayUpdate(int start, int end, long delay) {
-        // The cast makes this remove the value start, not the element at index start. With [4, 7]
-        // and start 7, the cast removes 7; remove(7) without it would go out of bounds.
-        selectedPositions.remove((Integer) start);
+    public void onItemUnchecked(int position, int type, long size) {
+        // The cast makes this remove the value position, not the element at that index. With
+        // [4, 7] and position 7, the cast removes 7; remove(7) without it would go out of bounds.
+        selectedPositions.remove((Integer) position);
         //更新顶部和底部布局信息
         selectedCount--;
         // The submit bar is hidden once the count drops to zero or below.
@@ -300,8 +300,8 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onTimingUpdate(int start, int end, long timing) {
-        selectedPositions.add(start);
+    public void onItemChecked(int position, int type, long size) {
+        selectedPositions.add(position);
         //更新顶部和底部信息
         if (selectedCount <= 0) {
             binding.submitGroup.startAnimation(showAnimation);
@@ -314,7 +314,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onTextReceived(int begin, String text) {
+    public void onMoreClick(int position, String path) {
 
     }
 
