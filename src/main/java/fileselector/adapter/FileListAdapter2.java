@@ -148,9 +148,9 @@ public class FileListAdapter2 extends BaseAdapter {
         viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!isSelectable(FileListAdapter2.this)){
-                    if(getListener(FileListAdapter2.this)!=null){
-                        getListener(FileListAdapter2.this).onItemClick(position);
+                if(!selectable){
+                    if(listener!=null){
+                        listener.onItemClick(position);
                     }
                 }
             }
@@ -161,16 +161,16 @@ public class FileListAdapter2 extends BaseAdapter {
             public void onClick(View v) {
                 // The map, not the CheckBox's own toggle, is the source of truth.
                 // notifyDataSetChanged rebinds the row from it.
-                if((Boolean) getCheckedStates(FileListAdapter2.this).get(position)){
-                    getCheckedStates(FileListAdapter2.this).put(position, false);
-                    if(getListener(FileListAdapter2.this)!=null){
+                if(checkedStates.get(position)){
+                    checkedStates.put(position, false);
+                    if(listener!=null){
                         // An uncheck and a check both pass zeros for the type and size.
-                        getListener(FileListAdapter2.this).onItemUnchecked(position, 0, 0);
+                        listener.onItemUnchecked(position, 0, 0);
                     }
                 }else{
-                    getCheckedStates(FileListAdapter2.this).put(position, true);
-                    if(getListener(FileListAdapter2.this)!=null){
-                        getListener(FileListAdapter2.this).onItemChecked(position, 0, 0);
+                    checkedStates.put(position, true);
+                    if(listener!=null){
+                        listener.onItemChecked(position, 0, 0);
                     }
                 }
 
@@ -180,18 +180,6 @@ public class FileListAdapter2 extends BaseAdapter {
 
 
         return view;
-    }
-
-    public static NotifyListener getListener(FileListAdapter2 adapter) {
-        return adapter.listener;
-    }
-
-    public static boolean isSelectable(FileListAdapter2 adapter) {
-        return adapter.selectable;
-    }
-
-    public static Map getCheckedStates(FileListAdapter2 adapter) {
-        return adapter.checkedStates;
     }
 
     /**

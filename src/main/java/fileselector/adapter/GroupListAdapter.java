@@ -196,10 +196,10 @@ public class GroupListAdapter extends BaseAdapter {
         viewHolder.openButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(getListener(GroupListAdapter.this)!=null){
+                if(listener!=null){
                     // The clicked item is captured per bind, so a recycled row reports the item it
                     // currently shows.
-                    getListener(GroupListAdapter.this).onMoreClick(position, item.getFile().getPath());
+                    listener.onMoreClick(position, item.getFile().getPath());
                 }
             }
         });
@@ -209,13 +209,13 @@ public class GroupListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Toggles the stored state and reports it with the item type and file size in
                 // bytes. The redraw comes from the map.
-                if((Boolean) getCheckedStates(GroupListAdapter.this).get(position)){
-                    getCheckedStates(GroupListAdapter.this).put(position, false);
-                    getListener(GroupListAdapter.this).onItemUnchecked(position, item.getType(), item.getFile().length());
+                if(checkedStates.get(position)){
+                    checkedStates.put(position, false);
+                    listener.onItemUnchecked(position, item.getType(), item.getFile().length());
                     notifyDataSetChanged();
                 }else{
-                    getCheckedStates(GroupListAdapter.this).put(position, true);
-                    getListener(GroupListAdapter.this).onItemChecked(position, item.getType(), item.getFile().length());
+                    checkedStates.put(position, true);
+                    listener.onItemChecked(position, item.getType(), item.getFile().length());
                     notifyDataSetChanged();
                 }
             }
@@ -226,18 +226,18 @@ public class GroupListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Outside select mode a row tap opens the item. Inside it, the tap toggles exactly
                 // as the radio does, so both stay in step.
-                if(!isSelectMode(GroupListAdapter.this)){
-                    if(getListener(GroupListAdapter.this)!=null){
-                        getListener(GroupListAdapter.this).onFileClick(position, item.getFile().getPath()); //打开查看详情
+                if(!selectMode){
+                    if(listener!=null){
+                        listener.onFileClick(position, item.getFile().getPath()); //打开查看详情
                     }
                 }else{
-                    if((Boolean) getCheckedStates(GroupListAdapter.this).get(position)){
-                        getCheckedStates(GroupListAdapter.this).put(position, false);
-                        getListener(GroupListAdapter.this).onItemUnchecked(position, item.getType(), item.getFile().length());
+                    if(checkedStates.get(position)){
+                        checkedStates.put(position, false);
+                        listener.onItemUnchecked(position, item.getType(), item.getFile().length());
                         notifyDataSetChanged();
                     }else{
-                        getCheckedStates(GroupListAdapter.this).put(position, true);
-                        getListener(GroupListAdapter.this).onItemChecked(position, item.getType(), item.getFile().length());
+                        checkedStates.put(position, true);
+                        listener.onItemChecked(position, item.getType(), item.getFile().length());
                         notifyDataSetChanged();
                     }
                 }
@@ -248,17 +248,5 @@ public class GroupListAdapter extends BaseAdapter {
 
 
         return view;
-    }
-
-    public static boolean isSelectMode(GroupListAdapter adapter) {
-        return adapter.selectMode;
-    }
-
-    public static NotifyListener getListener(GroupListAdapter adapter) {
-        return adapter.listener;
-    }
-
-    public static Map getCheckedStates(GroupListAdapter adapter) {
-        return adapter.checkedStates;
     }
 }

@@ -100,16 +100,12 @@ public class TabGridAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The listener is read at click time, so one set after binding is still used.
-                if(getListener(TabGridAdapter.this)!=null){
-                    getListener(TabGridAdapter.this).onTabClick(position);
+                if(listener!=null){
+                    listener.onTabClick(position);
                 }
             }
         });
 
         return view;
-    }
-
-    public static NotifyListener getListener(TabGridAdapter adapter) {
-        return adapter.listener;
     }
 }
