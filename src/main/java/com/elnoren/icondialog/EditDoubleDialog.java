@@ -98,7 +98,7 @@ public class EditDoubleDialog implements OnClickListener, TextWatcher{
         // The frame is sized to the full display width in pixels, with height following its
         // content.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                (int) (display.getWidth()),
+                display.getWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         frameLayout.setLayoutParams(params);
 

@@ -3,8 +3,10 @@ package com.elnoren.icondialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,17 +33,17 @@ public class ListDialog implements View.OnClickListener {
 
     public final void initView() {
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.list_dialog_layout, null);
-        this.frameLayout = (FrameLayout) dialogView.findViewById(R.id.tdl_frame_layout);
-        this.closeButton = (TextView) dialogView.findViewById(R.id.tdl_btn_close);
-        this.listView = (ListView) dialogView.findViewById(R.id.tdl_data_list);
-        this.iconGroups = new FrameLayout[]{(FrameLayout) dialogView.findViewById(R.id.tdl_icon_group1), (FrameLayout) dialogView.findViewById(R.id.tdl_icon_group2), (FrameLayout) dialogView.findViewById(R.id.tdl_icon_group3)};
-        this.icons = new ImageView[]{(ImageView) dialogView.findViewById(R.id.tdl_pme_img1), (ImageView) dialogView.findViewById(R.id.tdl_pme_img2), (ImageView) dialogView.findViewById(R.id.tdl_pme_img3)};
+        this.frameLayout = dialogView.findViewById(R.id.tdl_frame_layout);
+        this.closeButton = dialogView.findViewById(R.id.tdl_btn_close);
+        this.listView = dialogView.findViewById(R.id.tdl_data_list);
+        this.iconGroups = new FrameLayout[]{dialogView.findViewById(R.id.tdl_icon_group1), dialogView.findViewById(R.id.tdl_icon_group2), dialogView.findViewById(R.id.tdl_icon_group3)};
+        this.icons = new ImageView[]{dialogView.findViewById(R.id.tdl_pme_img1), dialogView.findViewById(R.id.tdl_pme_img2), dialogView.findViewById(R.id.tdl_pme_img3)};
         this.dialog = new Dialog(this.context, R.style.IconDialogStyle);
         // Not cancelable, so only the close button dismisses it.
         this.dialog.setCancelable(false);
         this.dialog.setContentView(dialogView);
-        this.dialog.getWindow().setGravity(17);
-        this.frameLayout.setLayoutParams(new FrameLayout.LayoutParams(this.display.getWidth(), -2));
+        this.dialog.getWindow().setGravity(Gravity.CENTER);
+        this.frameLayout.setLayoutParams(new FrameLayout.LayoutParams(this.display.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
         // At this point the adapter holds the empty list from the constructor; setItems replaces
         // it later.
         this.adapter = new DialogAdapters.ListItemAdapter(this.items);
@@ -51,7 +53,7 @@ public class ListDialog implements View.OnClickListener {
 
     public ListDialog(Context context) {
         this.context = context;
-        this.display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        this.display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // This must be assigned before initView(), which hands this.items to the adapter.
         this.items = new ArrayList<>();
         initView();
@@ -91,13 +93,12 @@ public class ListDialog implements View.OnClickListener {
 
     /**
      * There are only three icon slots, so more than three ids throws
-     * ArrayIndexOutOfBoundsException. Each filled slot is made visible (0 is VISIBLE) and is never
-     * hidden again.
+     * ArrayIndexOutOfBoundsException. Each filled slot is made visible and is never hidden again.
      */
     public ListDialog setIcons(int... resIds) {
         for (int i = 0; i < resIds.length; i++) {
             this.icons[i].setImageResource(resIds[i]);
-            this.iconGroups[i].setVisibility(0);
+            this.iconGroups[i].setVisibility(View.VISIBLE);
         }
         return this;
     }

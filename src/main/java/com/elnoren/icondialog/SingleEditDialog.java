@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -47,22 +50,21 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
 
     public final void initViews() {
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.edit_single_dialog, null);
-        this.frameLayout = (FrameLayout) dialogView.findViewById(R.id.pdi_frame_layout);
-        this.pwdImg = (ImageView) dialogView.findViewById(R.id.pdi_pwd_img);
-        this.titleView = (TextView) dialogView.findViewById(R.id.pdi_edit_title);
-        this.hintView = (TextView) dialogView.findViewById(R.id.pdi_edit_hint);
-        this.editText = (EditText) dialogView.findViewById(R.id.pdi_content_edit);
-        this.submitButton = (TextView) dialogView.findViewById(R.id.pdi_btn_submit);
-        this.closeButton = (TextView) dialogView.findViewById(R.id.pdi_btn_close);
+        this.frameLayout = dialogView.findViewById(R.id.pdi_frame_layout);
+        this.pwdImg = dialogView.findViewById(R.id.pdi_pwd_img);
+        this.titleView = dialogView.findViewById(R.id.pdi_edit_title);
+        this.hintView = dialogView.findViewById(R.id.pdi_edit_hint);
+        this.editText = dialogView.findViewById(R.id.pdi_content_edit);
+        this.submitButton = dialogView.findViewById(R.id.pdi_btn_submit);
+        this.closeButton = dialogView.findViewById(R.id.pdi_btn_close);
         this.dialog = new Dialog(this.context, R.style.IconDialogStyle);
         // Back and outside taps cannot dismiss it, so only the close button or a submit with
         // dismissOnSubmit closes the dialog.
         this.dialog.setCancelable(false);
         this.dialog.setContentView(dialogView);
-        // 17 is Gravity.CENTER. The -2 below is WRAP_CONTENT, so the panel spans the full display
-        // width and wraps its height.
-        this.dialog.getWindow().setGravity(17);
-        this.frameLayout.setLayoutParams(new FrameLayout.LayoutParams(this.display.getWidth(), -2));
+        // The panel spans the full display width and wraps its height.
+        this.dialog.getWindow().setGravity(Gravity.CENTER);
+        this.frameLayout.setLayoutParams(new FrameLayout.LayoutParams(this.display.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
         this.submitButton.setOnClickListener(this);
         this.closeButton.setOnClickListener(this);
         this.editText.addTextChangedListener(this);
@@ -70,7 +72,7 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
 
     public SingleEditDialog(Context context) {
         this.context = context;
-        this.display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        this.display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         initViews();
     }
 
@@ -88,8 +90,7 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
     }
 
     public SingleEditDialog useNumberKeyboard() {
-        // 2 is InputType.TYPE_CLASS_NUMBER.
-        this.editText.setInputType(2);
+        this.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         return this;
     }
 
@@ -120,9 +121,9 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
             this.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
         }
         // When numeric is true nothing is set here, so the layout's type or useNumberKeyboard()
-        // stays in effect. 1 is TYPE_CLASS_TEXT.
+        // stays in effect.
         if (!this.numeric) {
-            this.editText.setInputType(1);
+            this.editText.setInputType(InputType.TYPE_CLASS_TEXT);
         }
         if (!this.initialText.isEmpty()) {
             this.editText.setText(this.initialText);
