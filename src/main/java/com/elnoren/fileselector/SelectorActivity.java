@@ -342,24 +342,24 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * 显示加载进度条
-     * @param msg 进度标题
-     * @param path 显示路径
-     * @param total 总进度
+     * @param title 进度标题
+     * @param content 超时后显示的文字
+     * @param countdown 倒计时秒数
      */
-    public void showLoading(String msg, String path, int total) {
-        // Each call creates a new dialog, and hideLoading() dismisses only the latest one. A total
-        // of 0, as loadFiles() passes, skips the progress setup.
-        loadingDialog = new LoadingDialog(this, msg, com.elnoren.loadingdialog.R.drawable.ic_areo_loading, true);
-        if (total > 0)
-            loadingDialog.configure(total, path, null);
+    public void showLoading(String title, String content, int countdown) {
+        // Each call creates a new dialog, and hideLoading() dismisses only the latest one. A
+        // countdown of 0, as loadFiles() passes, skips the timeout setup.
+        loadingDialog = new LoadingDialog(this, title, com.elnoren.loadingdialog.R.drawable.ic_areo_loading, true);
+        if (countdown > 0)
+            loadingDialog.configure(countdown, content, null);
         loadingDialog.show();
     }
 
     /**
      * 更新加载进度条
      */
-    public void updateLoading(boolean finished, int progress, String message) {
-        loadingDialog.showResult(finished, progress, message);
+    public void updateLoading(boolean success, int delay, String message) {
+        loadingDialog.showResult(success, delay, message);
     }
 
     /**
