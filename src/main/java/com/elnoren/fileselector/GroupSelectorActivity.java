@@ -58,7 +58,7 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
      * These are static, so they are shared by every instance. initData replaces all five with
      * empty lists on each onCreate, which makes a new screen scan again.
      */
-    public static List<FileItem> audioFileBean,docsFileBean,imageFileBean,videoFileBean,zipFileBean;
+    public static List<FileItem> audioFiles,docFiles,imageFiles,videoFiles,zipFiles;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -171,97 +171,97 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                     case 0:
                         // An empty list counts as not yet loaded. A type that has no files is
                         // queried again each time its tab is shown.
-                        if (audioFileBean.isEmpty()){
-                            audioFileBean = FileUtils.queryAudios(GroupSelectorActivity.this);
+                        if (audioFiles.isEmpty()){
+                            audioFiles = FileUtils.queryAudios(GroupSelectorActivity.this);
                         }
                         // Views and the adapter are only touched on the UI thread.
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void run() {
-                                if (audioFileBean.isEmpty()) {
+                                if (audioFiles.isEmpty()) {
                                     binding.itemCount.setText("未发现音频文件");
                                     binding.allCheck.setEnabled(false);
                                 } else {
-                                    binding.itemCount.setText("共" + audioFileBean.size() + "个音频文件");
+                                    binding.itemCount.setText("共" + audioFiles.size() + "个音频文件");
                                 }
-                                setupFileList(audioFileBean, checkedIndexes.get(type), false);
+                                setupFileList(audioFiles, checkedIndexes.get(type), false);
                             }
                         });
                         break;
                     case 1:
-                        if(imageFileBean.isEmpty()){
-                            imageFileBean = FileUtils.queryImages(GroupSelectorActivity.this);
+                        if(imageFiles.isEmpty()){
+                            imageFiles = FileUtils.queryImages(GroupSelectorActivity.this);
                         }
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void run() {
-                                if (imageFileBean.isEmpty()) {
+                                if (imageFiles.isEmpty()) {
                                     binding.itemCount.setText("未发现图片文件");
                                     binding.allCheck.setEnabled(false);
                                 } else {
-                                    binding.itemCount.setText("共" + imageFileBean.size() + "个图片文件");
+                                    binding.itemCount.setText("共" + imageFiles.size() + "个图片文件");
                                 }
-                                setupFileList(imageFileBean, checkedIndexes.get(type), false);
+                                setupFileList(imageFiles, checkedIndexes.get(type), false);
                             }
                         });
                         break;
                     case 2:
-                        if (videoFileBean.isEmpty()) {
-                            videoFileBean = FileUtils.queryVideos(GroupSelectorActivity.this);
+                        if (videoFiles.isEmpty()) {
+                            videoFiles = FileUtils.queryVideos(GroupSelectorActivity.this);
                         }
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void run() {
-                                if (videoFileBean.isEmpty()) {
+                                if (videoFiles.isEmpty()) {
                                     binding.itemCount.setText("未发现视频文件");
                                     binding.allCheck.setEnabled(false);
                                 } else {
-                                    binding.itemCount.setText("共" + videoFileBean.size() + "个视频文件");
+                                    binding.itemCount.setText("共" + videoFiles.size() + "个视频文件");
                                 }
-                                setupFileList(videoFileBean, checkedIndexes.get(type), false);
+                                setupFileList(videoFiles, checkedIndexes.get(type), false);
                             }
                         });
                         break;
                     case 3:
-                        if (docsFileBean.isEmpty()) {
+                        if (docFiles.isEmpty()) {
                             // The scan fills a new list, so the one a shown adapter holds never
                             // grows off the UI thread.
                             FileUtils.scanFiles(Environment.getExternalStorageDirectory(),
-                                    docsFileBean = new ArrayList<>(), "pdf", null, type, "application/pdf");
+                                    docFiles = new ArrayList<>(), "pdf", null, type, "application/pdf");
                         }
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void run() {
-                                if (docsFileBean.isEmpty()) {
+                                if (docFiles.isEmpty()) {
                                     binding.itemCount.setText("未发PDF文档");
                                     binding.allCheck.setEnabled(false);
                                 } else {
-                                    binding.itemCount.setText("共" + docsFileBean.size() + "个PDF文档");
+                                    binding.itemCount.setText("共" + docFiles.size() + "个PDF文档");
                                 }
-                                setupFileList(docsFileBean, checkedIndexes.get(type), false);
+                                setupFileList(docFiles, checkedIndexes.get(type), false);
                             }
                         });
                         break;
                     case 4:
-                        if (zipFileBean.isEmpty()) {
+                        if (zipFiles.isEmpty()) {
                             FileUtils.scanFiles(Environment.getExternalStorageDirectory(),
-                                    zipFileBean = new ArrayList<>(), "zip", null, type, "application/zip");
+                                    zipFiles = new ArrayList<>(), "zip", null, type, "application/zip");
                         }
                         runOnUiThread(new Runnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void run() {
-                                if (zipFileBean.isEmpty()) {
+                                if (zipFiles.isEmpty()) {
                                     binding.itemCount.setText("未发现ZIP文件");
                                     binding.allCheck.setEnabled(false);
                                 } else {
-                                    binding.itemCount.setText("共" + zipFileBean.size() + "个ZIP文件");
+                                    binding.itemCount.setText("共" + zipFiles.size() + "个ZIP文件");
                                 }
-                                setupFileList(zipFileBean, checkedIndexes.get(type), false);
+                                setupFileList(zipFiles, checkedIndexes.get(type), false);
                             }
                         });
                         break;
@@ -278,11 +278,11 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         multiple = getIntent().getBooleanExtra("multiple", false);
         detail = getIntent().getBooleanExtra("detail", false);
         tabs = new ArrayList<>();
-        audioFileBean = new ArrayList<>();
-        imageFileBean =new ArrayList<>();
-        videoFileBean =new ArrayList<>();
-        docsFileBean =new ArrayList<>();
-        zipFileBean =new ArrayList<>();
+        audioFiles = new ArrayList<>();
+        imageFiles =new ArrayList<>();
+        videoFiles =new ArrayList<>();
+        docFiles =new ArrayList<>();
+        zipFiles =new ArrayList<>();
         // Each flag holds the select-all state of one type index from 0 to 4.
         allChecked = new boolean[]{false, false, false, false, false};
         checkedIndexes = new ArrayList<>();
@@ -295,9 +295,9 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
      * This runs on the UI thread after each scan, dismisses the loading dialog and installs a
      * fresh adapter. Checked state for the type comes from the list passed in.
      */
-    public final void setupFileList(List<FileItem> fileBeans, List<Integer> checkedIndexes, boolean isAll){
+    public final void setupFileList(List<FileItem> files, List<Integer> checkedIndexes, boolean isAll){
         loadingDialog.dismiss();
-        fileAdapter = new GroupListAdapter(this,fileBeans, checkedIndexes, isAll, multiple);
+        fileAdapter = new GroupListAdapter(this,files, checkedIndexes, isAll, multiple);
         fileAdapter.setListener(this);
         binding.dataList.setAdapter(fileAdapter);
         binding.dataList.setLayoutAnimation(layoutAnimation);
@@ -307,33 +307,33 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
         File file = null;
         switch (fileType) {
             case 0: {
-                file = audioFileBean.get(position).getFile();
-                audioFileBean.remove(position);
-                binding.itemCount.setText("共" + audioFileBean.size() + "个音频文件");
+                file = audioFiles.get(position).getFile();
+                audioFiles.remove(position);
+                binding.itemCount.setText("共" + audioFiles.size() + "个音频文件");
             }
             break;
             case 1: {
-                file = imageFileBean.get(position).getFile();
-                imageFileBean.remove(position);
-                binding.itemCount.setText("共" + imageFileBean.size() + "个图片文件");
+                file = imageFiles.get(position).getFile();
+                imageFiles.remove(position);
+                binding.itemCount.setText("共" + imageFiles.size() + "个图片文件");
             }
             break;
             case 2: {
-                file = videoFileBean.get(position).getFile();
-                videoFileBean.remove(position);
-                binding.itemCount.setText("共" + videoFileBean.size() + "个视频文件");
+                file = videoFiles.get(position).getFile();
+                videoFiles.remove(position);
+                binding.itemCount.setText("共" + videoFiles.size() + "个视频文件");
             }
             break;
             case 3: {
-                file = docsFileBean.get(position).getFile();
-                docsFileBean.remove(position);
-                binding.itemCount.setText("共" + docsFileBean.size() + "个PDF文档");
+                file = docFiles.get(position).getFile();
+                docFiles.remove(position);
+                binding.itemCount.setText("共" + docFiles.size() + "个PDF文档");
             }
             break;
             case 4: {
-                file = zipFileBean.get(position).getFile();
-                zipFileBean.remove(position);
-                binding.itemCount.setText("共" + zipFileBean.size() + "个ZIP文件");
+                file = zipFiles.get(position).getFile();
+                zipFiles.remove(position);
+                binding.itemCount.setText("共" + zipFiles.size() + "个ZIP文件");
             }
         }
         // Checked positions follow their files: the deleted one is dropped and later ones move up,
@@ -431,12 +431,12 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             for (Integer index : checkedIndexes.get(0)) {
                                 if (detail) {
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("type", audioFileBean.get(index).getType());
-                                    jsonObject.put("mime", audioFileBean.get(index).getMime());
-                                    jsonObject.put("path", audioFileBean.get(index).getFile().getPath());
+                                    jsonObject.put("type", audioFiles.get(index).getType());
+                                    jsonObject.put("mime", audioFiles.get(index).getMime());
+                                    jsonObject.put("path", audioFiles.get(index).getFile().getPath());
                                     jsonArray.put(jsonObject);
                                 } else {
-                                    jsonArray.put(audioFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(audioFiles.get(index).getFile().getPath());
                                 }
                             }
                         }
@@ -445,12 +445,12 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             for (Integer index : checkedIndexes.get(1)) {
                                 if (detail) {
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("type", imageFileBean.get(index).getType());
-                                    jsonObject.put("mime", imageFileBean.get(index).getMime());
-                                    jsonObject.put("path", imageFileBean.get(index).getFile().getPath());
+                                    jsonObject.put("type", imageFiles.get(index).getType());
+                                    jsonObject.put("mime", imageFiles.get(index).getMime());
+                                    jsonObject.put("path", imageFiles.get(index).getFile().getPath());
                                     jsonArray.put(jsonObject);
                                 } else {
-                                    jsonArray.put(imageFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(imageFiles.get(index).getFile().getPath());
                                 }
                             }
                         }
@@ -459,12 +459,12 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             for (Integer index : checkedIndexes.get(2)) {
                                 if (detail) {
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("type", videoFileBean.get(index).getType());
-                                    jsonObject.put("mime", videoFileBean.get(index).getMime());
-                                    jsonObject.put("path", videoFileBean.get(index).getFile().getPath());
+                                    jsonObject.put("type", videoFiles.get(index).getType());
+                                    jsonObject.put("mime", videoFiles.get(index).getMime());
+                                    jsonObject.put("path", videoFiles.get(index).getFile().getPath());
                                     jsonArray.put(jsonObject);
                                 } else {
-                                    jsonArray.put(videoFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(videoFiles.get(index).getFile().getPath());
                                 }
                             }
                         }
@@ -473,12 +473,12 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             for (Integer index : checkedIndexes.get(3)) {
                                 if (detail) {
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("type", docsFileBean.get(index).getType());
-                                    jsonObject.put("mime", docsFileBean.get(index).getMime());
-                                    jsonObject.put("path", docsFileBean.get(index).getFile().getPath());
+                                    jsonObject.put("type", docFiles.get(index).getType());
+                                    jsonObject.put("mime", docFiles.get(index).getMime());
+                                    jsonObject.put("path", docFiles.get(index).getFile().getPath());
                                     jsonArray.put(jsonObject);
                                 } else {
-                                    jsonArray.put(docsFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(docFiles.get(index).getFile().getPath());
                                 }
                             }
                         }
@@ -487,12 +487,12 @@ public class GroupSelectorActivity extends AppCompatActivity implements View.OnC
                             for (Integer index : checkedIndexes.get(4)) {
                                 if (detail) {
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("type", zipFileBean.get(index).getType());
-                                    jsonObject.put("mime", zipFileBean.get(index).getMime());
-                                    jsonObject.put("path", zipFileBean.get(index).getFile().getPath());
+                                    jsonObject.put("type", zipFiles.get(index).getType());
+                                    jsonObject.put("mime", zipFiles.get(index).getMime());
+                                    jsonObject.put("path", zipFiles.get(index).getFile().getPath());
                                     jsonArray.put(jsonObject);
                                 } else {
-                                    jsonArray.put(zipFileBean.get(index).getFile().getPath());
+                                    jsonArray.put(zipFiles.get(index).getFile().getPath());
                                 }
                             }
                         }

@@ -136,7 +136,7 @@ public class SelectorTest {
                 .putExtra("type", 3).putExtra("multiple", true);
         GroupSelectorActivity activity = Robolectric.buildActivity(GroupSelectorActivity.class, intent).setup().get();
         await(() -> activity.fileAdapter != null);
-        String second = GroupSelectorActivity.docsFileBean.get(1).getFile().getPath();
+        String second = GroupSelectorActivity.docFiles.get(1).getFile().getPath();
         ((GroupListAdapter.GroupViewHolder) activity.binding.dataList.getChildAt(1).getTag()).radio.performClick();
 
         activity.deleteFile(0);
