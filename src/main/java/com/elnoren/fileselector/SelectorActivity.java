@@ -15,7 +15,7 @@ import com.elnoren.fileselector.databinding.ActivitySelectorBinding;
 import com.elnoren.loadingdialog.LoadingDialog;
 
 import app.notify.events.NotifyListener;
-import fileselector.adapter.FileListAdapter2;
+import fileselector.adapter.FileListAdapter;
 import util.FileUtils;
 import fileselector.model.FileItem;
 
@@ -31,7 +31,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
     public LoadingDialog loadingDialog;
     public List<FileItem> items;
     public boolean multipleChoice;
-    public FileListAdapter2 adapter;
+    public FileListAdapter adapter;
     public ExecutorService executor;
     public int selectedCount;
     public List<Integer> selectedPositions;
@@ -45,7 +45,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
 
     private void setupList() {
         binding.dataList.setVisibility(View.VISIBLE);
-        adapter = new FileListAdapter2(this, items, multipleChoice);
+        adapter = new FileListAdapter(this, items, multipleChoice);
         adapter.setListener(this);
         binding.dataList.setAdapter(adapter);
         binding.submitButton.setOnClickListener(this);

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import fileselector.adapter.FileListAdapter2;
+import fileselector.adapter.FileListAdapter;
 import fileselector.adapter.GroupListAdapter;
 import fileselector.adapter.TabGridAdapter;
 import fileselector.model.FileItem;
@@ -84,7 +84,7 @@ public class SelectorTest {
         int posA = activity.items.get(0).getFile().equals(a) ? 0 : 1;
         for (int position : new int[]{1 - posA, posA}) {
             View row = activity.binding.dataList.getChildAt(position);
-            ((FileListAdapter2.FileViewHolder) row.getTag()).checkBox.performClick();
+            ((FileListAdapter.FileViewHolder) row.getTag()).checkBox.performClick();
         }
         assertEquals("已选中2个文件", activity.binding.txtCount.getText().toString());
         activity.binding.submitButton.performClick();
@@ -94,10 +94,10 @@ public class SelectorTest {
     @Test
     public void aFileListBuiltWithItsFilesDrawsThemUnchecked() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FileListAdapter2 adapter = new FileListAdapter2(activity,
+        FileListAdapter adapter = new FileListAdapter(activity,
                 Arrays.asList(new FileItem(put("a.pdf"), 3, "application/pdf")), true);
         View row = adapter.getView(0, null, new ListView(activity));
-        assertFalse(((FileListAdapter2.FileViewHolder) row.getTag()).checkBox.isChecked());
+        assertFalse(((FileListAdapter.FileViewHolder) row.getTag()).checkBox.isChecked());
     }
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Map;
  * List of files with optional checkboxes. Check state lives in checkedStates, keyed by position,
  * not in the rows, because rows are recycled.
  */
-public class FileListAdapter2 extends BaseAdapter {
+public class FileListAdapter extends BaseAdapter {
 
     public static class FileViewHolder {
         public TextView nameText;
@@ -47,7 +47,7 @@ public class FileListAdapter2 extends BaseAdapter {
     public Map<Integer, Boolean> checkedStates;
     public boolean selectable;
 
-    public FileListAdapter2(Context context, List<FileItem> items, boolean selectable) {
+    public FileListAdapter(Context context, List<FileItem> items, boolean selectable) {
         this.context = context;
         this.items = items;
         this.selectable = selectable;
