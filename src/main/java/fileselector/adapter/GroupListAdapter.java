@@ -158,8 +158,8 @@ public class GroupListAdapter extends BaseAdapter {
                 viewHolder.nameText.setText(item.getFile().getName());
                 viewHolder.hintText.setText(item.getFile().getParent());
                 break;
-            case 1: //视频
-            case 2: //图片
+            case 1: //图片
+            case 2: //视频
                 viewHolder.iconView.setVisibility(View.GONE);
                 viewHolder.thumbView.setVisibility(View.VISIBLE);
 

@@ -93,8 +93,8 @@ public class TabGridAdapter extends BaseAdapter {
         }
         TabItem item = items.get(position);
         viewHolder.imageView.setImageResource(item.getIconRes());
-        // 0 is a fully transparent color, so unselected tabs show no stroke.
-        viewHolder.shadowLayout.setStrokeColor(item.isSelected()?Color.parseColor("#f2f3f7"):0);
+        // Unselected tabs get a transparent stroke, so they show none.
+        viewHolder.shadowLayout.setStrokeColor(item.isSelected()?Color.parseColor("#f2f3f7"):Color.TRANSPARENT);
 
         viewHolder.shadowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
