@@ -222,7 +222,7 @@ public class EditDoubleDialog implements OnClickListener, TextWatcher{
      * 在文字更改前的回调
      */
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int position, int before, int count) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -230,7 +230,7 @@ public class EditDoubleDialog implements OnClickListener, TextWatcher{
      * 在文字更改时的回调
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int position, int before, int count) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Any change to the title, including one made by setTexts, clears the error message.
         hintView.setText("");
     }

@@ -228,7 +228,7 @@ public class EditTripleDialog implements OnClickListener, TextWatcher{
      * 在文字更改前的回调
      */
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int position, int before, int count) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -236,7 +236,7 @@ public class EditTripleDialog implements OnClickListener, TextWatcher{
      * 在文字更改时的回调
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int position, int before, int count) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         hintView.setText("");
     }
 
