@@ -32,7 +32,7 @@ public class GroupListAdapter extends BaseAdapter {
         public ImageView thumbView;
         public TextView nameText;
         public TextView hintText;
-        public ImageView openButton;
+        public ImageView moreButton;
         public LinearLayout rowLayout;
         public RadioButton radio;
 
@@ -138,7 +138,7 @@ public class GroupListAdapter extends BaseAdapter {
             viewHolder.thumbView = binding.imageIcon;
             viewHolder.nameText = binding.labelText;
             viewHolder.hintText = binding.hintText;
-            viewHolder.openButton = binding.moreButton;
+            viewHolder.moreButton = binding.moreButton;
             viewHolder.rowLayout = binding.itemGroup;
             viewHolder.radio = binding.radioButton;
 
@@ -187,13 +187,13 @@ public class GroupListAdapter extends BaseAdapter {
         }
 
         viewHolder.radio.setVisibility(selectMode?View.VISIBLE:View.GONE);
-        viewHolder.openButton.setVisibility(selectMode?View.GONE:View.VISIBLE);
+        viewHolder.moreButton.setVisibility(selectMode?View.GONE:View.VISIBLE);
 
         // Unboxing needs an entry for position. The constructor fills one for each item present at
         // that time.
         viewHolder.radio.setChecked(checkedStates.get(position));
 
-        viewHolder.openButton.setOnClickListener(new View.OnClickListener() {
+        viewHolder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener!=null){

@@ -155,7 +155,7 @@ public class SelectorTest {
         // single mode returns the tapped path, so it offers no select-all (that would submit null)
         assertEquals(View.GONE, activity.binding.allCheck.getVisibility());
         View row = activity.binding.dataList.getChildAt(0);
-        ((GroupListAdapter.GroupViewHolder) row.getTag()).openButton.performClick();
+        ((GroupListAdapter.GroupViewHolder) row.getTag()).moreButton.performClick();
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         find(sheet.getWindow().getDecorView(), "删除").performClick();
