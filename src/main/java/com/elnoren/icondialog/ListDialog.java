@@ -83,7 +83,7 @@ public class ListDialog implements View.OnClickListener {
         return this;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tdl_btn_close) {

@@ -157,7 +157,7 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
         return this;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id != R.id.pdi_btn_submit) {
@@ -166,9 +166,7 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
                 dismiss();
                 if (this.callback != null) {
                     this.callback.onCancel();
-                    return;
                 }
-                return;
             }
             return;
         }
@@ -187,7 +185,6 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
             // Without dismissOnSubmit the dialog stays open after a submit.
             if (this.dismissOnSubmit) {
                 dismiss();
-                return;
             }
             return;
         }
@@ -197,24 +194,23 @@ public class SingleEditDialog implements View.OnClickListener, TextWatcher {
             }
             if (this.dismissOnSubmit) {
                 dismiss();
-                return;
             }
             return;
         }
         this.hintView.setText(this.emptyMessage);
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit, including setText in show(), clears the error hint.
         this.hintView.setText("");
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void afterTextChanged(Editable s) {
     }
 
