@@ -16,21 +16,21 @@ public class BrowserChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        // newProgress is 0–100 and is passed unchanged to setAlpha.
-        if(listener!=null)listener.setAlpha(newProgress);
+        // newProgress is 0–100 and is passed unchanged.
+        if(listener!=null)listener.onProgressChanged(newProgress);
     }
 
     @Override
     public void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
-        if(listener!=null)listener.setImage(icon);
+        if(listener!=null)listener.onReceivedIcon(icon);
     }
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
         Log.e("Web page title",title);
         super.onReceivedTitle(view, title);
-        if(listener!=null)listener.setHint(title);
+        if(listener!=null)listener.onReceivedTitle(title);
     }
 
     public void setListener(ImageCallback listener) {

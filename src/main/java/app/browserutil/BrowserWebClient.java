@@ -43,13 +43,13 @@ public class BrowserWebClient extends WebViewClient {
     @Override
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         super.doUpdateVisitedHistory(view, url, isReload);
-        if(listener!=null)listener.setLabels(view.getTitle(),url);
+        if(listener!=null)listener.onHistoryUpdated(view.getTitle(),url);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        if(listener!=null)listener.refresh();
+        if(listener!=null)listener.onPageFinished();
     }
 
     @Override
@@ -60,20 +60,20 @@ public class BrowserWebClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        if(listener!=null)listener.reset();
+        if(listener!=null)listener.onLoadError();
     }
 
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        if(listener!=null)listener.reset();
+        if(listener!=null)listener.onLoadError();
     }
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // The listener is notified before super runs. The default WebViewClient handling cancels
         // the request that had the SSL error.
-        if(listener!=null)listener.hideOverlay();
+        if(listener!=null)listener.onSslError();
         super.onReceivedSslError(view, handler, error);
     }
 
@@ -106,18 +106,18 @@ public class BrowserWebClient extends WebViewClient {
             return true;
         }
         // A plain-http URL is blocked only when the http setting is on and a listener exists to
-        // receive hide(). Without a listener it falls through and loads.
+        // receive onHttpBlocked(). Without a listener it falls through and loads.
         if("http".equalsIgnoreCase(request.getUrl().getScheme())){
             if(SettingsStore.isHttpEnabled(context)) {
                 if (listener != null) {
-                    listener.hide();
+                    listener.onHttpBlocked();
                     return true;
                 }
             }
         }
         // Loads that reach this point go ahead; the listener only receives the URL text.
         if (listener != null) {
-            listener.setText(request.getUrl().toString());
+            listener.onLoadUrl(request.getUrl().toString());
             return false;
         }
         return false;

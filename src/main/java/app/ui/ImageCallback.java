@@ -3,26 +3,26 @@ package app.ui;
 import android.graphics.Bitmap;
 
 /**
- * Image view controls for alpha, bitmap, overlay, text, hint, labels and visibility.
+ * A page's WebView events, relayed by BrowserWebClient and BrowserChromeClient.
  */
 public interface ImageCallback {
-    void setAlpha(int alpha);
+    void onProgressChanged(int progress);
 
-    void setImage(Bitmap bitmap);
+    void onReceivedIcon(Bitmap icon);
 
-    void reset();
+    void onLoadError();
 
-    void hideOverlay();
+    void onSslError();
 
-    void setText(String text);
+    void onLoadUrl(String url);
 
-    void setHint(String hint);
+    void onReceivedTitle(String title);
 
     void show();
 
-    void setLabels(String first, String second);
+    void onHistoryUpdated(String title, String url);
 
-    void hide();
+    void onHttpBlocked();
 
-    void refresh();
+    void onPageFinished();
 }

@@ -194,12 +194,12 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void setText(String title) {
+    public void onLoadUrl(String url) {
 
     }
 
     @Override
-    public void setHint(String title) {
+    public void onReceivedTitle(String title) {
         // Blank pages are neither shown in the title bar nor recorded.
         if (title.equals("about:blank")) {
             return;
@@ -215,7 +215,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void setLabels(String title, String url) {
+    public void onHistoryUpdated(String title, String url) {
         // resetPage and releaseWebView load empty data with no base URL, which WebView reports as
         // about:blank. Clearing here drops history once that blank page is committed.
         if (url.equals("about:blank")) {
@@ -225,12 +225,12 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void refresh() {
+    public void onPageFinished() {
         binding.fpaRefreshGroup.finishRefresh();
     }
 
     @Override
-    public void reset() {
+    public void onLoadError() {
 
     }
 
@@ -243,7 +243,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * 显示 HTTP 链接已被拦截的提示
      */
     @Override
-    public void hide() {
+    public void onHttpBlocked() {
         showHttpBlockedDialog();
     }
 
@@ -251,7 +251,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * 根据设置显示连接不安全的提示
      */
     @Override
-    public void hideOverlay() {
+    public void onSslError() {
         // The warning appears only when the SSL setting is on; otherwise the callback does
         // nothing.
         if (SettingsStore.isSslEnabled(getActivity())) {
@@ -260,12 +260,12 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void setImage(Bitmap icon) {
+    public void onReceivedIcon(Bitmap icon) {
 
     }
 
     @Override
-    public void setAlpha(int alpha) {
+    public void onProgressChanged(int progress) {
 
     }
 
