@@ -3,7 +3,8 @@ package app.ui;
 import android.app.Activity;
 
 /**
- * Hooks an activity drives: attach, refresh state, pause and resume, messages, title and color.
+ * What the home and page screens ask of their activity: show the refresh animation, the window
+ * switcher or the menu, a message, load a url, go home.
  */
 public interface ActivityCallback {
     void onAttach(Activity activity);
@@ -12,13 +13,13 @@ public interface ActivityCallback {
 
     void onResume();
 
-    void onPause();
+    void openWindowSwitcher();
 
     void showMessage(String message);
 
-    void showTitle(String title);
+    void loadUrl(String url);
 
-    void onBack();
+    void toggleMenu();
 
     void onHome();
 

@@ -3,26 +3,26 @@ package app.ui;
 import java.util.List;
 
 /**
- * Lifecycle, visibility, level, loading, selection and error events, all sent to one listener.
+ * The settings changes SettingsReceiver hands on, one method per broadcast.
  */
 public interface StateListener {
-    void onStart();
+    void onRefreshChanged();
 
-    void onStop();
+    void onWallpaperChanged();
 
-    void setVisible(boolean bl);
+    void onScreenChanged(boolean rotate);
 
-    void setLevel(int n);
+    void setLevel(int level);
 
-    void setLoading(boolean bl);
+    void onPullChanged(boolean state);
 
-    void onComplete();
+    void onZoomChanged();
 
-    void onSelectionChanged(List<Integer> list);
+    void onClearChanged(List<Integer> items);
 
-    void onError(int n);
+    void onEngineChanged(int option);
 
-    void onRetry(int n);
+    void onCookieChanged(int option);
 
     void onUserAgentChanged(int index);
 }

@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public void onPause() {
+        public void openWindowSwitcher() {
             showSwitcher();
         }
 
@@ -84,12 +84,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public void showTitle(String url) {
+        public void loadUrl(String url) {
             openUrl(url);
         }
 
         @Override
-        public void onBack() {
+        public void toggleMenu() {
             View menu = binding.amaMenuPart.getRoot();
             menu.setVisibility(menu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
@@ -107,45 +107,45 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /** Applies the settings that SettingsReceiver hands on. */
     public final StateListener settingsListener = new StateListener() {
         @Override
-        public void onStart() {
+        public void onRefreshChanged() {
             forEachPage(PageFragment::applyRefreshSetting);
         }
 
         @Override
-        public void onStop() {
+        public void onWallpaperChanged() {
             homeFragment.loadBackground();
         }
 
         @Override
-        public void setVisible(boolean rotate) {
+        public void onScreenChanged(boolean rotate) {
             setRequestedOrientation(rotate ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         @Override
-        public void setLevel(int n) {
+        public void setLevel(int level) {
         }
 
         @Override
-        public void setLoading(boolean bl) {
+        public void onPullChanged(boolean state) {
         }
 
         @Override
-        public void onComplete() {
+        public void onZoomChanged() {
             forEachPage(page -> page.setTextZoom2(SettingsStore.getZoom(MainActivity.this)));
         }
 
         @Override
-        public void onSelectionChanged(List<Integer> list) {
-            forEachPage(page -> page.clearBrowsingData(list));
+        public void onClearChanged(List<Integer> items) {
+            forEachPage(page -> page.clearBrowsingData(items));
         }
 
         @Override
-        public void onError(int n) {
+        public void onEngineChanged(int option) {
         }
 
         @Override
-        public void onRetry(int option) {
+        public void onCookieChanged(int option) {
             forEachPage(page -> page.applyCookiePolicy(option));
         }
 

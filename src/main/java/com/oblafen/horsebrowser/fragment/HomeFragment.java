@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment
         case 1:
         case 2:
             if (listener != null) {
-                listener.showTitle(url);
+                listener.loadUrl(url);
             }
             break;
 
@@ -154,13 +154,13 @@ public class HomeFragment extends BaseFragment
 
         case R.id.fho_btn_page:
             if (listener != null) {
-                listener.onPause();
+                listener.openWindowSwitcher();
             }
             break;
 
         case R.id.fho_btn_menu:
             if (listener != null) {
-                listener.onBack();
+                listener.toggleMenu();
             }
             break;
         }
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment
                 // data is read only on RESULT_OK. Other result codes are ignored.
                 String url = data.getStringExtra("url");
                 if (listener != null) {
-                    listener.showTitle(url);
+                    listener.loadUrl(url);
                 }
             }
             break;
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment
                 // Text flagged as a URL is shown as is. Any other text becomes a search query.
                 if (isUrl) {
                     if (listener != null) {
-                        listener.showTitle(source);
+                        listener.loadUrl(source);
                     }
                 } else {
                     // The engine prefix is looked up in MainApp.searchUrls by the saved engine,
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment
                     String query = engine + Uri.encode(source);
 
                     if (listener != null) {
-                        listener.showTitle(query);
+                        listener.loadUrl(query);
                     }
                 }
             }

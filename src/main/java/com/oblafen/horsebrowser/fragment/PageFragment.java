@@ -461,12 +461,12 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.fpa_btn_page:
                 if (navigationListener != null) {
-                    navigationListener.onPause();
+                    navigationListener.openWindowSwitcher();
                 }
                 break;
             case R.id.fpa_btn_menu:
                 if (navigationListener != null) {
-                    navigationListener.onBack();
+                    navigationListener.toggleMenu();
                 }
                 break;
         }

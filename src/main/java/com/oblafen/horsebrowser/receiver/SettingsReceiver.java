@@ -22,12 +22,12 @@ public class SettingsReceiver extends BroadcastReceiver {
         switch (action) {
             case "SETTING_PULL_CHANGED":
                 if (listener != null) {
-                    listener.setLoading(intent.getBooleanExtra("state", false));
+                    listener.onPullChanged(intent.getBooleanExtra("state", false));
                 }
                 break;
             case "SETTING_WALLPAPER_CHANGED":
                 if (listener != null) {
-                    listener.onStop();
+                    listener.onWallpaperChanged();
                 }
                 break;
             case "SETTING_UA_CHANGED":
@@ -37,32 +37,32 @@ public class SettingsReceiver extends BroadcastReceiver {
                 break;
             case "SETTING_SCREEN_CHANGED":
                 if (listener != null) {
-                    listener.setVisible(intent.getBooleanExtra("state", false));
+                    listener.onScreenChanged(intent.getBooleanExtra("state", false));
                 }
                 break;
             case "SETTING_COOKIE_CHANGED":
                 if (listener != null) {
-                    listener.onRetry(intent.getIntExtra("option", 0));
+                    listener.onCookieChanged(intent.getIntExtra("option", 0));
                 }
                 break;
             case "SETTING_ZOOM_CHANGED":
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onZoomChanged();
                 }
                 break;
             case "SETTING_REFRESH_CHANGED":
                 if (listener != null) {
-                    listener.onStart();
+                    listener.onRefreshChanged();
                 }
                 break;
             case "SETTING_ENGINE_CHANGED":
                 if (listener != null) {
-                    listener.onError(intent.getIntExtra("option", 0));
+                    listener.onEngineChanged(intent.getIntExtra("option", 0));
                 }
                 break;
             case "SETTING_CLEAR_CHANGED":
                 if (listener != null) {
-                    listener.onSelectionChanged(intent.getIntegerArrayListExtra("items"));
+                    listener.onClearChanged(intent.getIntegerArrayListExtra("items"));
                 }
                 break;
         }

@@ -108,7 +108,7 @@ public class MainActivityTest {
 
     @Test
     public void pageEventsFollowTheSettings() {
-        activity.navigation.showTitle("https://example.com/");
+        activity.navigation.loadUrl("https://example.com/");
         PageFragment page = activity.currentPage();
         page.chromeClient.onReceivedTitle(page.webView, "Example");
         assertEquals("Example", page.binding.fpaWebTitle.getText().toString());
@@ -155,7 +155,7 @@ public class MainActivityTest {
     @Test
     public void windowsMenuAndSettingsBroadcasts() {
         String[] urls = {"https://first.example/", "https://second.example/"};
-        activity.navigation.showTitle(urls[0]);
+        activity.navigation.loadUrl(urls[0]);
         frames();
         activity.currentPage().binding.fpaBtnPage.performClick();
         assertEquals(View.VISIBLE, activity.binding.amaPagerController.getRoot().getVisibility());
@@ -164,7 +164,7 @@ public class MainActivityTest {
         assertEquals(1, activity.window);
         assertEquals(0, activity.binding.amaViewPager.getCurrentItem());
         frames();
-        activity.navigation.showTitle(urls[1]);
+        activity.navigation.loadUrl(urls[1]);
         frames();
         // the new window's page shows at full size with its url, and switching shows each window
         for (int i = 0; i < 3; i++) {
@@ -181,7 +181,7 @@ public class MainActivityTest {
         }
         assertEquals(0, activity.window);
 
-        activity.navigation.showTitle("https://first.example/");
+        activity.navigation.loadUrl("https://first.example/");
         PageFragment page = activity.currentPage();
         page.binding.fpaBtnMenu.performClick();
         View menu = activity.binding.amaMenuPart.getRoot();
