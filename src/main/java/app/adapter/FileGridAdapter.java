@@ -68,12 +68,11 @@ public class FileGridAdapter extends BaseAdapter {
             holder = (FileGridAdapter.FileViewHolder) view.getTag();
         }
         RangeItem item = items.get(i);
-        // getStart is used as a drawable resource id.
-        holder.iconView.setImageResource(item.getStart());
-        holder.nameView.setText(item.getText());
+        holder.iconView.setImageResource(item.getIconRes());
+        holder.nameView.setText(item.getLabel());
         // String.valueOf is needed because setText(int) would treat the number as a string
         // resource id. Example: 12 shows "12".
-        holder.sizeView.setText(String.valueOf(item.getEnd()));
+        holder.sizeView.setText(String.valueOf(item.getCount()));
         // i is final so the anonymous listener can capture it. The listener is replaced on every
         // bind, so recycled cells report their current position.
         holder.container.setOnClickListener(new View.OnClickListener() {

@@ -67,20 +67,19 @@ public class HotItemAdapter extends BaseAdapter {
             holder = (HotItemAdapter.HotItemViewHolder) view.getTag();
         }
         final ListItem item = items.get(i);
-        holder.titleView.setText(item.getKey());
-        // getPosition is used as a drawable resource id, and getCount as equal padding in pixels
-        // on all four sides.
-        holder.iconView.setImageResource(item.getPosition());
-        holder.iconView.setPadding(item.getCount(), item.getCount(), item.getCount(), item.getCount());
+        holder.titleView.setText(item.getLabel());
+        holder.iconView.setImageResource(item.getIconRes());
+        // The icon padding is equal in pixels on all four sides.
+        holder.iconView.setPadding(item.getIconPadding(), item.getIconPadding(), item.getIconPadding(), item.getIconPadding());
         // The listener is replaced on every bind, so a recycled row reports its current position
-        // and item value.
+        // and url.
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The check happens at click time, so a listener set after binding still receives
                 // clicks.
                 if (listener != null) {
-                    listener.onItemClick(i, item.getValue());
+                    listener.onItemClick(i, item.getUrl());
                 }
             }
 

@@ -69,19 +69,17 @@ public class ToolsSortAdapter extends BaseAdapter {
         }
         final FileEntry item = items.get(i);
         holder.titleView.setText(item.getName());
-        holder.descView.setText(item.getMimeType());
-        // getSize is used as a drawable resource id, and getMimeType above as the description
-        // text.
-        holder.iconView.setImageResource(item.getSize());
+        holder.descView.setText(item.getHint());
+        holder.iconView.setImageResource(item.getIconRes());
         // The listener is replaced on every bind, so a recycled row reports its current position
-        // and the current item's getLocation.
+        // and the current item's url.
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The check happens at click time, so a listener set after binding still receives
                 // clicks.
                 if (listener != null) {
-                    listener.onSort(i, item.getLocation());
+                    listener.onSort(i, item.getUrl());
                 }
             }
 

@@ -1,32 +1,32 @@
 package app.model2;
 
-/** A navigation site: its label (name), hint (mimeType), url (location) and icon resource (size). */
+/** A navigation site: its label (name), hint, url and icon resource. */
 public class FileEntry {
     private final String name;
-    private final String mimeType;
-    private final String location;
-    private final int size;
+    private final String hint;
+    private final String url;
+    private final int iconRes;
 
-    public FileEntry(String name, String mimeType, String location, int size) {
+    public FileEntry(String name, String hint, String url, int iconRes) {
         this.name = name;
-        this.mimeType = mimeType;
-        this.location = location;
-        this.size = size;
+        this.hint = hint;
+        this.url = url;
+        this.iconRes = iconRes;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getMimeType() {
-        return mimeType;
+    public String getHint() {
+        return hint;
     }
 
-    public String getLocation() {
-        return location;
+    public String getUrl() {
+        return url;
     }
 
-    public int getSize() {
-        return size;
+    public int getIconRes() {
+        return iconRes;
     }
 }

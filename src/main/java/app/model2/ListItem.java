@@ -1,36 +1,36 @@
 package app.model2;
 
-/** A home shortcut: icon resource (position), icon padding (count), label (key) and url (value). */
+/** A home shortcut: icon resource, icon padding, label and url. */
 public class ListItem {
-    private final int position;
-    private final int count;
-    private final String key;
-    private final String value;
+    private final int iconRes;
+    private final int iconPadding;
+    private final String label;
+    private final String url;
 
-    public ListItem(int position, int count, String key, String value) {
-        this.position = position;
-        this.count = count;
-        this.key = key;
-        this.value = value;
+    public ListItem(int iconRes, int iconPadding, String label, String url) {
+        this.iconRes = iconRes;
+        this.iconPadding = iconPadding;
+        this.label = label;
+        this.url = url;
     }
 
-    public ListItem(int position, String key, String value) {
-        this(position, 0, key, value);
+    public ListItem(int iconRes, String label, String url) {
+        this(iconRes, 0, label, url);
     }
 
-    public int getPosition() {
-        return position;
+    public int getIconRes() {
+        return iconRes;
     }
 
-    public int getCount() {
-        return count;
+    public int getIconPadding() {
+        return iconPadding;
     }
 
-    public String getKey() {
-        return key;
+    public String getLabel() {
+        return label;
     }
 
-    public String getValue() {
-        return value;
+    public String getUrl() {
+        return url;
     }
 }

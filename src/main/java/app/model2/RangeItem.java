@@ -1,30 +1,30 @@
 package app.model2;
 
-/** A file category: icon resource (start), file count (end) and label (text). */
+/** A file category: icon resource, file count and label. */
 public class RangeItem {
-    private final int start;
-    private int end;
-    private final String text;
+    private final int iconRes;
+    private int count;
+    private final String label;
 
-    public RangeItem(int start, int end, String text) {
-        this.start = start;
-        this.end = end;
-        this.text = text;
+    public RangeItem(int iconRes, int count, String label) {
+        this.iconRes = iconRes;
+        this.count = count;
+        this.label = label;
     }
 
-    public int getStart() {
-        return start;
+    public int getIconRes() {
+        return iconRes;
     }
 
-    public int getEnd() {
-        return end;
+    public int getCount() {
+        return count;
     }
 
-    public void setEnd(int end) {
-        this.end = end;
+    public void setCount(int count) {
+        this.count = count;
     }
 
-    public String getText() {
-        return text;
+    public String getLabel() {
+        return label;
     }
 }

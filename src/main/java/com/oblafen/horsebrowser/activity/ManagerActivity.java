@@ -107,7 +107,7 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
                     for (int i = 0; i < categoryFiles.size(); i++) {
                         // Each category's end is set to its file count. For example, 12 audio files
                         // give categories.get(0) an end of 12.
-                        categories.get(i).setEnd(categoryFiles.get(i).size());
+                        categories.get(i).setCount(categoryFiles.get(i).size());
                     }
                 }
                 ManagerActivity.this.runOnUiThread(new Runnable() {

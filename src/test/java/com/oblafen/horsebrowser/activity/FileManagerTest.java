@@ -145,7 +145,7 @@ public class FileManagerTest {
     public void managerShowsCategoriesAndOpensFilesAndCategories() throws Exception {
         ManagerActivity activity = manager();
         int[] counts = {1, 2, 1, 2, 1, 1};
-        for (int i = 0; i < 6; i++) assertEquals(counts[i], activity.categories.get(i).getEnd());
+        for (int i = 0; i < 6; i++) assertEquals(counts[i], activity.categories.get(i).getCount());
         assertEquals(8, activity.fileAdapter.getItemCount());
         View grid = activity.binding.amgTabGrid.getChildAt(0);
         assertEquals("1", ((TextView) grid.findViewById(R.id.fgi_item_count)).getText().toString());
@@ -177,7 +177,7 @@ public class FileManagerTest {
 
         assertTrue(new File(dir, "new.jpg").exists());
         assertFalse(new File(dir, "a.v2.jpg").exists());
-        waitFor(() -> activity.categories.get(1).getEnd() == 1 && activity.fileAdapter.getItemCount() == 7);
+        waitFor(() -> activity.categories.get(1).getCount() == 1 && activity.fileAdapter.getItemCount() == 7);
     }
 
     @Test
@@ -189,7 +189,7 @@ public class FileManagerTest {
         dialogView(com.elnoren.icondialog.R.id.tdi_btn_warrant).performClick();
 
         assertFalse(new File(dir, "pack.zip").exists());
-        waitFor(() -> activity.categories.get(4).getEnd() == 0);
+        waitFor(() -> activity.categories.get(4).getCount() == 0);
     }
 
     private ExplorerActivity explorer(Intent intent) throws InterruptedException {

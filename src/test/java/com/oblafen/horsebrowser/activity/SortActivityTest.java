@@ -26,7 +26,7 @@ public class SortActivityTest {
         SortActivity activity = Robolectric.buildActivity(SortActivity.class).setup().get();
         activity.binding.asoTabLayout.getTabAt(1).select();
         // each site's icon name is a drawable of the app
-        for (FileEntry site : activity.items) assertNotEquals(-1, site.getSize());
+        for (FileEntry site : activity.items) assertNotEquals(-1, site.getIconRes());
         ListView list = activity.binding.asoSortList;
         shadowOf(Looper.getMainLooper()).idle();
         ((ToolsSortAdapter.SortViewHolder) list.getChildAt(1).getTag()).container.performClick();
