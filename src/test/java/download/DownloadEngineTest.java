@@ -132,13 +132,13 @@ public class DownloadEngineTest {
     public void rowButtonPausesTheRunningTaskAndResumesItWithRange() throws Exception {
         hold = new CountDownLatch(1);
         CachedText row = new CachedText();
-        row.rawText = "file.bin";
-        row.sourceKey = base + "/file.bin";
+        row.name = "file.bin";
+        row.url = base + "/file.bin";
         DownloadListAdapter adapter = new DownloadListAdapter(RuntimeEnvironment.getApplication(), List.of(row));
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         View view = adapter.getView(0, null, parent);
         view.findViewById(R.id.dli_btn_goto).performClick();
-        DownloadEvent task = DownloadRequest.findTask(row.getResolvedText());
+        DownloadEvent task = DownloadRequest.findTask(row.getTaskKey());
         await(() -> task.getDownloadedBytes() == body.length / 2);
         view.findViewById(R.id.dli_btn_goto).performClick();
         hold.countDown();
@@ -159,8 +159,8 @@ public class DownloadEngineTest {
     public void rowRecycledFromADoneOneShowsItsButtonAgain() throws Exception {
         await(enqueue(base + "/file.bin")::isDone);
         CachedText done = new CachedText(), fresh = new CachedText();
-        done.sourceKey = base + "/file.bin";
-        fresh.sourceKey = base + "/other.bin";
+        done.url = base + "/file.bin";
+        fresh.url = base + "/other.bin";
         DownloadListAdapter adapter = new DownloadListAdapter(RuntimeEnvironment.getApplication(), List.of(done, fresh));
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         int color = ((TextView) adapter.getView(1, null, parent).findViewById(R.id.dli_txt_hint)).getCurrentTextColor();

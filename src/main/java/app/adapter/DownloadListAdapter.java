@@ -69,11 +69,11 @@ public class DownloadListAdapter extends BaseAdapter {
             holder = (DownloadListAdapter.DownloadViewHolder) view.getTag();
         }
         final CachedText item = items.get(i);
-        holder.titleText.setText(item.rawText);
-        holder.subtitleText.setText(item.hint);
+        holder.titleText.setText(item.name);
+        holder.subtitleText.setText(item.date);
         // The task is looked up by the resolved text. If no task exists, size and progress are
         // cleared, so a recycled row shows none of its former item's.
-        final DownloadEvent download = DownloadRequest.findTask(item.getResolvedText());
+        final DownloadEvent download = DownloadRequest.findTask(item.getTaskKey());
         if (download != null) {
             holder.sizeText.setText(FileSizeFormatter.formatSize(download.getTotalBytes()));
             // A zero total becomes max 1 with progress 0, so the button never gets a zero maximum
@@ -124,17 +124,17 @@ public class DownloadListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The task is looked up again at click time, since its state may have changed
                 // after the row was bound.
-                DownloadEvent download = DownloadRequest.findTask(item.getResolvedText());
+                DownloadEvent download = DownloadRequest.findTask(item.getTaskKey());
                 if (download == null || download.isIdle()) {
-                    // With no task or an idle one, a new download starts, titled with rawText and
-                    // saved to sourceKey.
-                    DownloadRequest.fromUrl(item.getResolvedText()).setNotificationTitle(item.rawText)
-                            .setDestination(item.sourceKey).enqueue();
+                    // With no task or an idle one, a new download starts under the
+                    // row's name, fetched from its url.
+                    DownloadRequest.fromUrl(item.getTaskKey()).setNotificationTitle(item.name)
+                            .setDestination(item.url).enqueue();
                 } else if (download.isPaused() || download.isFailed()) {
-                    DownloadRequest.fromUrl(item.getResolvedText()).resume();
+                    DownloadRequest.fromUrl(item.getTaskKey()).resume();
                 } else if (download.isRunning() || download.isConnecting() || download.isWaiting()) {
                     holder1.statusText.setText("暂停");
-                    DownloadRequest.fromUrl(item.getResolvedText()).pause();
+                    DownloadRequest.fromUrl(item.getTaskKey()).pause();
                 }
             }
         });

@@ -115,15 +115,15 @@ public class BrowserDao {
             // md5 is never read.
             CachedText downloadTask = new CachedText();
             // id
-            downloadTask.flags = cursor.getInt(0);
+            downloadTask.id = cursor.getInt(0);
             // name
-            downloadTask.rawText = cursor.getString(1);
+            downloadTask.name = cursor.getString(1);
             // url
-            downloadTask.sourceKey = cursor.getString(5);
+            downloadTask.url = cursor.getString(5);
             // date
-            downloadTask.hint = cursor.getString(4);
+            downloadTask.date = cursor.getString(4);
             // path
-            downloadTask.tag = cursor.getString(3);
+            downloadTask.path = cursor.getString(3);
             // type
             downloadTask.type = cursor.getString(6);
             downloadTasks.add(downloadTask);

@@ -98,9 +98,9 @@ public class DownloadFragment extends BaseFragment
                     for (CachedText text : downloads) {
                         // Only tasks that are running or paused are cancelled. Entries in any
                         // other state are just dropped with the table.
-                        DownloadEvent event = DownloadRequest.findTask(text.getResolvedText());
+                        DownloadEvent event = DownloadRequest.findTask(text.getTaskKey());
                         if (event != null && (event.isRunning() || event.isPaused())) {
-                            DownloadRequest.fromUrl(text.getResolvedText()).cancel();
+                            DownloadRequest.fromUrl(text.getTaskKey()).cancel();
                         }
                     }
 
@@ -130,20 +130,20 @@ public class DownloadFragment extends BaseFragment
             public void onClick(View view) {
                 dialog.dismiss();
                 // The task is cancelled whichever delete option is chosen.
-                DownloadRequest.fromUrl(downloads.get(selectedPosition).getResolvedText()).cancel();
+                DownloadRequest.fromUrl(downloads.get(selectedPosition).getTaskKey()).cancel();
                 // The file path is tag + "/" + rawText. The share action and item clicks build it
                 // the same way.
-                String fullPath = downloads.get(selectedPosition).tag + "/" + downloads.get(selectedPosition).rawText;
+                String fullPath = downloads.get(selectedPosition).path + "/" + downloads.get(selectedPosition).name;
                 // A checked box also removes the file. The file is deleted only if the row delete
                 // returned more than -1, and the toast shows only when both steps succeed.
                 if (bind.checkBox.isChecked()) {
-                    if (BrowserDao.deleteById(MainApp.sqLiteDatabase, "download", downloads.get(selectedPosition).flags) > -1L) {
+                    if (BrowserDao.deleteById(MainApp.sqLiteDatabase, "download", downloads.get(selectedPosition).id) > -1L) {
                         if (new File(fullPath).delete()) {
                             showToast("下载任务已删除");
                         }
                     }
                 } else {
-                    if (BrowserDao.deleteById(MainApp.sqLiteDatabase, "download", downloads.get(selectedPosition).flags) > -1L) {
+                    if (BrowserDao.deleteById(MainApp.sqLiteDatabase, "download", downloads.get(selectedPosition).id) > -1L) {
                         showToast("下载任务已删除");
                     }
                 }
@@ -173,7 +173,7 @@ public class DownloadFragment extends BaseFragment
                     // The cases follow the order of the three labels passed just above.
                     switch (position) {
                     case 0:
-                        String fullPath = downloads.get(selectedPosition).tag + "/" + downloads.get(selectedPosition).rawText;
+                        String fullPath = downloads.get(selectedPosition).path + "/" + downloads.get(selectedPosition).name;
                         File file = new File(fullPath);
                         if (!file.exists()) {
                             showToast("文件已被删除");
@@ -185,7 +185,7 @@ public class DownloadFragment extends BaseFragment
                     case 1:
                         // Copies sourceKey, not the resolved text used to find and cancel the
                         // task.
-                        FileSizeFormatter.copyText(getActivity(), downloads.get(selectedPosition).sourceKey);
+                        FileSizeFormatter.copyText(getActivity(), downloads.get(selectedPosition).url);
                         showToast("链接已复制");
                         break;
 
@@ -240,7 +240,7 @@ public class DownloadFragment extends BaseFragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Uses the clicked position directly, not selectedPosition.
-        String fullPath = downloads.get(position).tag + "/" + downloads.get(position).rawText;
+        String fullPath = downloads.get(position).path + "/" + downloads.get(position).name;
         File file = new File(fullPath);
 
         if (!file.exists()) {
