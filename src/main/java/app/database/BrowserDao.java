@@ -143,7 +143,7 @@ public class BrowserDao {
             // String url 也是
             TextItem textItem = new TextItem(cursor.getInt(0), cursor.getString(1));
             // int search 是表 search 的列，对于这个列，只需要根据这一行的数据知道这个列的值就可以了
-            textItem.setSelected(cursor.getInt(2) > 0);
+            textItem.setUrl(cursor.getInt(2) > 0);
             searches.add(textItem);
         }
         cursor.close();

@@ -1,53 +1,53 @@
 package app.model2;
 
 /**
- * A search engine row: its id (major, -1 for a built-in one), icon resource (minor), name, url
- * (summary) and whether it is the chosen one (enabled).
+ * A search engine row: its id (-1 for a built-in one), icon resource, name, url and whether it is
+ * the chosen one (selected).
  */
 public class ConfigItem {
-    private int major;
-    private int minor;
+    private int id;
+    private int iconRes;
     private String name;
-    private String summary;
-    private boolean enabled;
+    private String url;
+    private boolean selected;
 
-    public ConfigItem(int major, int minor, String name, String summary, boolean enabled) {
-        this.major = major;
-        this.minor = minor;
+    public ConfigItem(int id, int iconRes, String name, String url, boolean selected) {
+        this.id = id;
+        this.iconRes = iconRes;
         this.name = name;
-        this.summary = summary;
-        this.enabled = enabled;
+        this.url = url;
+        this.selected = selected;
     }
 
-    public ConfigItem(int major, int minor, String name, boolean enabled) {
-        this(major, minor, name, null, enabled);
+    public ConfigItem(int id, int iconRes, String name, boolean selected) {
+        this(id, iconRes, name, null, selected);
     }
 
-    public int getMajor() {
-        return major;
+    public int getId() {
+        return id;
     }
 
-    public int getMinor() {
-        return minor;
+    public int getIconRes() {
+        return iconRes;
     }
 
-    public void setMinor(int minor) {
-        this.minor = minor;
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getUrl() {
+        return url;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

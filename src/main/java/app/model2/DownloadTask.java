@@ -1,41 +1,41 @@
 package app.model2;
 
 /**
- * A row of the hot or collect table: its id, an icon resource (progress), name and url, the icon
- * name the hot table stores, and whether it is a plain link (enabled) or a checkable entry (done).
+ * A row of the hot or collect table: its id, an icon resource, name and url, the icon name the hot
+ * table stores, and whether it is a bookmark (a plain link) or a checkable entry (checked).
  */
 public class DownloadTask {
-    private int taskId;
-    private int progress;
+    private int id;
+    private int iconRes;
     private String name;
     private String url;
     private String icon;
-    private boolean enabled;
-    private boolean done;
+    private boolean bookmark;
+    private boolean checked;
 
-    public DownloadTask(int taskId, int progress, String name, String url, String icon, boolean enabled) {
-        this.taskId = taskId;
-        this.progress = progress;
+    public DownloadTask(int id, int iconRes, String name, String url, String icon, boolean bookmark) {
+        this.id = id;
+        this.iconRes = iconRes;
         this.name = name;
         this.url = url;
         this.icon = icon;
-        this.enabled = enabled;
+        this.bookmark = bookmark;
     }
 
-    public DownloadTask(int taskId, String name, String url, boolean enabled) {
-        this(taskId, 0, name, url, null, enabled);
+    public DownloadTask(int id, String name, String url, boolean bookmark) {
+        this(id, 0, name, url, null, bookmark);
     }
 
-    public int getTaskId() {
-        return taskId;
+    public int getId() {
+        return id;
     }
 
-    public void setTaskId(int taskId) {
-        this.taskId = taskId;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public int getProgress() {
-        return progress;
+    public int getIconRes() {
+        return iconRes;
     }
 
     public String getName() {
@@ -54,15 +54,15 @@ public class DownloadTask {
         this.url = url;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isBookmark() {
+        return bookmark;
     }
 
-    public boolean isDone() {
-        return done;
+    public boolean isChecked() {
+        return checked;
     }
 
-    public void setDone(boolean done) {
-        this.done = done;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -1,32 +1,32 @@
 package app.model2;
 
-/** A history list entry: a date header (position 0, key) or a visited page (position 1, title, url). */
+/** A history list entry: a date header (type 0, date) or a visited page (type 1, title, url). */
 public class SectionItem {
     private final int id;
-    private final int position;
-    private String key;
+    private final int type;
+    private String date;
     private String title;
     private String url;
 
-    public SectionItem(int id, int position, String key) {
+    public SectionItem(int id, int type, String date) {
         this.id = id;
-        this.position = position;
-        this.key = key;
+        this.type = type;
+        this.date = date;
     }
 
-    public SectionItem(int id, int position, String title, String url) {
+    public SectionItem(int id, int type, String title, String url) {
         this.id = id;
-        this.position = position;
+        this.type = type;
         this.title = title;
         this.url = url;
     }
 
-    public int getPosition() {
-        return position;
+    public int getType() {
+        return type;
     }
 
-    public String getKey() {
-        return key;
+    public String getDate() {
+        return date;
     }
 
     public String getTitle() {

@@ -1,23 +1,23 @@
 package app.model2;
 
-/** A settings row: icon resource (width), what a tap opens (height) and its label. */
+/** A settings row: icon resource, the group whose screens a tap opens, and its label. */
 public class SizedLabel {
-    private final int width;
-    private final int height;
+    private final int iconRes;
+    private final int group;
     private final String label;
 
-    public SizedLabel(int width, int height, String label) {
-        this.width = width;
-        this.height = height;
+    public SizedLabel(int iconRes, int group, String label) {
+        this.iconRes = iconRes;
+        this.group = group;
         this.label = label;
     }
 
-    public int getWidth() {
-        return width;
+    public int getIconRes() {
+        return iconRes;
     }
 
-    public int getHeight() {
-        return height;
+    public int getGroup() {
+        return group;
     }
 
     public String getLabel() {

@@ -15,7 +15,7 @@ public class TextItem {
         return name;
     }
 
-    public void setSelected(boolean url) {
+    public void setUrl(boolean url) {
         this.url = url;
     }
 

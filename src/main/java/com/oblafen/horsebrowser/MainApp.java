@@ -148,7 +148,7 @@ public class MainApp extends Application {
         // array length therefore always names a bundled engine.
         searchUrls.addAll(Arrays.asList(searchEngine));
         for (ConfigItem searchModel : searchList) {
-            searchUrls.add(searchModel.getSummary());
+            searchUrls.add(searchModel.getUrl());
         }
 
 

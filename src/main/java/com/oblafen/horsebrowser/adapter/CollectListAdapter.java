@@ -19,7 +19,7 @@ import app.model2.DownloadTask;
 import java.util.List;
 
 /**
- * Shows DownloadTask rows. Enabled tasks are tappable rows without a check box; the others show a
+ * Shows DownloadTask rows. Bookmarks are tappable rows without a check box; the others show a
  * check box and an icon.
  */
 public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.ViewHolder>{
@@ -41,10 +41,10 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
         DownloadTask item = items.get(position);
         holder.titleView.setText(item.getName());
         holder.subtitleView.setText(item.getUrl());
-        // Enabled tasks hide the check box, so the else branch below sets its checked state only
+        // Bookmarks hide the check box, so the else branch below sets its checked state only
         // when it is visible.
-        holder.checkBox.setVisibility(item.isEnabled()?View.GONE:View.VISIBLE);
-        if(item.isEnabled()){
+        holder.checkBox.setVisibility(item.isBookmark()?View.GONE:View.VISIBLE);
+        if(item.isBookmark()){
            holder.itemGroup.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
@@ -60,7 +60,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
                @Override
                public boolean onLongClick(View v) {
                    if(listener!=null){
-                       listener.onItemLongClick(holder.getAdapterPosition(),item.getTaskId());
+                       listener.onItemLongClick(holder.getAdapterPosition(),item.getId());
                    }
                    // Returning true consumes the long press, so no click follows it.
                    return true;
@@ -68,11 +68,11 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
            });
         }
         else{
-            // A recycled holder may carry an enabled row's listeners; a disabled row has none.
+            // A recycled holder may carry a bookmark row's listeners; a checkable row has none.
             holder.itemGroup.setOnClickListener(null);
             holder.itemGroup.setOnLongClickListener(null);
-            holder.checkBox.setChecked(item.isDone());
-            holder.iconView.setImageResource(item.getProgress());
+            holder.checkBox.setChecked(item.isChecked());
+            holder.iconView.setImageResource(item.getIconRes());
         }
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override

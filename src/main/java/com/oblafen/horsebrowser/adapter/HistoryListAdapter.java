@@ -19,7 +19,7 @@ import app.model2.SectionItem;
 import java.util.List;
 
 /**
- * A flat list mixing section headers and history entries. SectionItem.getPosition() decides which
+ * A flat list mixing section headers and history entries. SectionItem.getType() decides which
  * layout each row uses.
  */
 public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -48,9 +48,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // The view type comes straight from getPosition(), so it has to be 0 or 1 to match
+        // The view type comes straight from getType(), so it has to be 0 or 1 to match
         // onCreateViewHolder.
-        return items.get(position).getPosition();
+        return items.get(position).getType();
     }
 
     // View type 0 is a section header, 1 is a history entry.
@@ -73,10 +73,10 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SectionItem item = items.get(position);
         // This dispatches on the holder class rather than the view type. A header uses only
-        // getKey(); an entry uses the title and URL.
+        // getDate(); an entry uses the title and URL.
         if (holder instanceof HeadViewHolder) {
             HeadViewHolder headViewHolder = (HeadViewHolder) holder;
-            headViewHolder.titleView.setText(item.getKey());
+            headViewHolder.titleView.setText(item.getDate());
         } else if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             itemViewHolder.titleView.setText(item.getTitle());

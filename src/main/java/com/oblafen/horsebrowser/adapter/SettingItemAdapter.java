@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Adapter for ConfigItem rows. A row tap first disables every item and then enables the tapped
- * one, so at most one item stays enabled afterwards.
+ * one, so at most one item stays selected afterwards.
  */
 public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.ViewHolder> {
 
@@ -52,11 +52,11 @@ public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final ConfigItem item = items.get(position);
-        holder.iconView.setImageResource(item.getMinor());
+        holder.iconView.setImageResource(item.getIconRes());
         holder.titleView.setText(item.getName());
-        // The status view shows only for enabled items. Binding sets it either way, so recycled
+        // The status view shows only for selected items. Binding sets it either way, so recycled
         // holders never keep a stale check.
-        holder.statusView.setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
+        holder.statusView.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
 
         holder.iconView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NotifyDataSetChanged")
@@ -76,13 +76,13 @@ public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onClick(View v) {
-                // Tapping the row that is already enabled does nothing, and the listener is not
+                // Tapping the row that is already selected does nothing, and the listener is not
                 // called.
-                if (!item.isEnabled()) {
+                if (!item.isSelected()) {
                     for (ConfigItem i : items) {
-                        i.setEnabled(false);
+                        i.setSelected(false);
                     }
-                    item.setEnabled(true);
+                    item.setSelected(true);
                     if (itemListener != null) {
                         itemListener.onItemSelected(holder.getBindingAdapterPosition());
                     }
@@ -113,10 +113,10 @@ public class SettingItemAdapter extends RecyclerView.Adapter<SettingItemAdapter.
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
         for (ConfigItem item : items) {
-            // Only items with a major above -1 swap icons, to the minus drawable in edit
+            // Only items with an id above -1 swap icons, to the minus drawable in edit
             // mode and the search drawable otherwise. Items of -1 or below keep their icon.
-            if (item.getMajor() > -1) {
-                item.setMinor(editMode?
+            if (item.getId() > -1) {
+                item.setIconRes(editMode?
                         R.drawable.ic_item_minus :
                         R.drawable.ic_item_search);
             }

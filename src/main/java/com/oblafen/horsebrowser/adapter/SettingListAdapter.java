@@ -17,7 +17,7 @@ import app.model2.SizedLabel;
 import java.util.List;
 
 /**
- * Adapter for SizedLabel rows. Tapping a row reports its current position and the item's height as
+ * Adapter for SizedLabel rows. Tapping a row reports its current position and the item's group as
  * the chosen code.
  */
 public class SettingListAdapter extends RecyclerView.Adapter<SettingListAdapter.ViewHolder> {
@@ -51,7 +51,7 @@ public class SettingListAdapter extends RecyclerView.Adapter<SettingListAdapter.
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final SizedLabel item = items.get(position);
         // The item's width is used as the drawable resource id for the icon.
-        holder.iconView.setImageResource(item.getWidth());
+        holder.iconView.setImageResource(item.getIconRes());
         holder.titleView.setText(item.getLabel());
 
         holder.rowView.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class SettingListAdapter extends RecyclerView.Adapter<SettingListAdapter.
                 if (listener != null) {
                     // The height comes from the item captured at bind time. The position is read
                     // at click time.
-                    listener.onItemChosen(holder.getBindingAdapterPosition(), item.getHeight());
+                    listener.onItemChosen(holder.getBindingAdapterPosition(), item.getGroup());
                 }
             }
         });

@@ -161,7 +161,7 @@ public class CollectFragment extends BaseFragment implements CollectListAdapter.
     }
 
     /**
-     * Copies task id and done flag from hot rows onto cached entries with the same name.
+     * Copies id and checked flag from hot rows onto cached entries with the same name.
      */
     public final void syncCollectFlags() {
         List<DownloadTask> items = BrowserDao.queryHot(MainApp.sqLiteDatabase);
@@ -172,8 +172,8 @@ public class CollectFragment extends BaseFragment implements CollectListAdapter.
             // rows share a name the last one's task id wins.
             for (DownloadTask downloadTask : cachedItems) {
                 if (downloadTask.getName().equals(item.getName())) {
-                    downloadTask.setTaskId(item.getTaskId());
-                    downloadTask.setDone(true);
+                    downloadTask.setId(item.getId());
+                    downloadTask.setChecked(true);
                 }
             }
         }

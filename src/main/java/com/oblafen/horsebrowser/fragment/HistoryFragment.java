@@ -67,9 +67,9 @@ public class HistoryFragment extends BaseFragment
             int count = 0;
 
             for (SectionItem item : histories) {
-                // Only items whose getPosition() is 1 are counted. The number shown can therefore
+                // Only items whose getType() is 1 are counted. The number shown can therefore
                 // be smaller than histories.size().
-                if (item.getPosition() == 1) {
+                if (item.getType() == 1) {
                     count++;
                 }
             }

@@ -99,18 +99,18 @@ public class SearchSettingFragment extends BaseFragment implements SettingItemAd
     @Override
     public void onIconClicked(int position, ConfigItem item) {
         // A bundled engine (id -1) keeps its logo in edit mode and has no stored row to delete.
-        if (item.getMajor() < 0) return;
+        if (item.getId() < 0) return;
         // Deleting the selected engine first moves the selection to the entry at position 0.
-        if (item.isEnabled()) {
-            engines.get(0).setEnabled(true);
+        if (item.isSelected()) {
+            engines.get(0).setSelected(true);
             showToast("搜索引擎已恢复默认");
         }
-        BrowserDao.deleteById(MainApp.sqLiteDatabase, "engine", item.getMajor());
+        BrowserDao.deleteById(MainApp.sqLiteDatabase, "engine", item.getId());
         MainApp.searchUrls.remove(engines.indexOf(item));
         engines.remove(item);
         // Update selection
         for (int i = 0; i < engines.size(); i++) {
-            if (engines.get(i).isEnabled()) {
+            if (engines.get(i).isSelected()) {
                 SettingsStore.setEngine(getActivity(), i);
             }
         }
@@ -158,7 +158,7 @@ public class SearchSettingFragment extends BaseFragment implements SettingItemAd
 
         // All built-ins are created disabled, and only the entry at the stored position is marked
         // here.
-        engines.get(engine).setEnabled(true);
+        engines.get(engine).setSelected(true);
         engineAdapter.notifyDataSetChanged();
     }
 
