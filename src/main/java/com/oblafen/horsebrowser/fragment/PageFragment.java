@@ -1,6 +1,6 @@
 package com.oblafen.horsebrowser.fragment;
 
-import app.listener.StateListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import page.PageCallback;
 
@@ -53,7 +53,7 @@ import app.download2.HashUtil;
 /**
  * 应用内浏览加载大部分功能都由该类实现：如加载和显示网页内容，弹出窗等
  */
-public class PageFragment extends BaseFragment implements View.OnClickListener, ImageCallback, DownloadListener, PageCallback, StateListener {
+public class PageFragment extends BaseFragment implements View.OnClickListener, ImageCallback, DownloadListener, PageCallback, OnRefreshListener {
     public FragmentPageBinding binding;
     public WebView webView;
     public BrowserWebClient webClient;
@@ -144,7 +144,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * @param holder 触发刷新的布局
      */
     @Override
-    public void onAttached(@NonNull RefreshLayout holder) {
+    public void onRefresh(@NonNull RefreshLayout holder) {
         reloadPage();
     }
 
