@@ -32,14 +32,6 @@ public class BrowserWebClient extends WebViewClient {
         this.context = context;
     }
 
-    /**
-     * Static accessor used by the anonymous click listener in showOpenAppDialog to reach the outer
-     * context.
-     */
-    public static Context getContext(BrowserWebClient client) {
-        return client.context;
-    }
-
     @Override
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         super.doUpdateVisitedHistory(view, url, isReload);
@@ -137,9 +129,9 @@ public class BrowserWebClient extends WebViewClient {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    getContext(BrowserWebClient.this).startActivity(intent);
+                    context.startActivity(intent);
                 }catch(Exception e){
-                    Toast.makeText(getContext(BrowserWebClient.this),"未安装相关应用",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,"未安装相关应用",Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -69,16 +69,12 @@ public class HttpRequest {
             @Override
             public void run() {
                 byte[] data = execute();
-                if(HttpRequest.getCallback(HttpRequest.this) != null){
-                    HttpRequest.getCallback(HttpRequest.this).onResponse(data);
+                if(callback != null){
+                    callback.onResponse(data);
                 }
             }
         });
         thread.start();
-    }
-
-    public static ResponseCallback getCallback(HttpRequest request) {
-        return request.callback;
     }
 
     public byte[] execute(){
@@ -138,7 +134,7 @@ public class HttpRequest {
                             String key = (String) iterator.next();
                             String value = MapUtil.getString(this.headers, key, "");
                             if (!value.equals("")) {
-                                connection.setRequestProperty((String) key, value);
+                                connection.setRequestProperty(key, value);
                             }
                         } catch (Exception ignored) {
                         }
