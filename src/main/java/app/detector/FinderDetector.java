@@ -199,7 +199,7 @@ public final class FinderDetector {
     int skipped = 0;
     // Step left at most 3 pixels while on black, so a start inside the first bar still reaches its
     // left edge.
-    while (bitMatrix.get(x, y) && x > 0 && skipped++ < 3) {
+    while (bitMatrix.get(x, y) && x > 0 && skipped++ < MAX_BACKTRACK_PIXELS) {
       x--;
     }
 

@@ -10,10 +10,9 @@ public class HashUtil {
 
     public static byte[] md5(byte[] bytes) {
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            MessageDigest messageDigest = MessageDigest.getInstance(ALGORITHM);
             messageDigest.update(bytes);
-            byte[] digest = messageDigest.digest();
-            return digest;
+            return messageDigest.digest();
         }
         catch (NoSuchAlgorithmException noSuchAlgorithmException) {
             noSuchAlgorithmException.printStackTrace();
@@ -27,7 +26,6 @@ public class HashUtil {
         byte[] digest = HashUtil.md5(text.getBytes());
         // The digest is read as a signed number and abs drops the sign. The result has no leading
         // zeros, so its length varies.
-        String result = new BigInteger(digest).abs().toString(36);
-        return result;
+        return new BigInteger(digest).abs().toString(RADIX);
     }
 }
