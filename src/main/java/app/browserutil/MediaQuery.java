@@ -159,8 +159,7 @@ public class MediaQuery {
      * is shown.
      */
     public static void openFile(Context context, File path) {
-        Intent intent;
-        intent = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = ShareUtils.getFileUri(context, path);
@@ -177,14 +176,14 @@ public class MediaQuery {
      * sourceDir and publicSourceDir must point at the archive for loadIcon to read resources from
      * an uninstalled APK. Returns null when the file cannot be parsed.
      */
-    public static Drawable getApkIcon(Context context, String p) {
+    public static Drawable getApkIcon(Context context, String apkPath) {
         PackageManager pm = context.getPackageManager();
-        PackageInfo packageInfo = pm.getPackageArchiveInfo(p, 0);
+        PackageInfo packageInfo = pm.getPackageArchiveInfo(apkPath, 0);
         ApplicationInfo applicationInfo;
         if(packageInfo != null){
             applicationInfo = packageInfo.applicationInfo;
-            applicationInfo.sourceDir = p;
-            applicationInfo.publicSourceDir = p;
+            applicationInfo.sourceDir = apkPath;
+            applicationInfo.publicSourceDir = apkPath;
             return applicationInfo.loadIcon(pm);
         }
         return null;

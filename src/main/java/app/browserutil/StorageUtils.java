@@ -37,8 +37,8 @@ public class StorageUtils {
         long[] space = new long[2];
         String[] paths = getVolumePaths(context);
         // 遍历所有的存储卷路径
-        for (String volptah : paths != null ? paths : new String[0]) {
-            File file = new File(volptah);
+        for (String volumePath : paths != null ? paths : new String[0]) {
+            File file = new File(volumePath);
             StatFs statFs = new StatFs(file.getPath());
             // 计算存储卷的总大小
             long totalSize = statFs.getBlockCountLong() * statFs.getBlockSizeLong();

@@ -8,13 +8,13 @@ public class StringPair {
     public String first;
     public String second;
 
-    public StringPair(String s, String s2) {
-        this.first = s;
-        this.second = s2;
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
-    public void setSecond(String s) {
-        this.second = s;
+    public void setSecond(String second) {
+        this.second = second;
     }
 
     public String getSecond() {
@@ -25,7 +25,7 @@ public class StringPair {
         return this.first;
     }
 
-    public void setFirst(String s) {
-        this.first = s;
+    public void setFirst(String first) {
+        this.first = first;
     }
 }
