@@ -67,8 +67,7 @@ public class JsonUtil {
             if (o instanceof String) {
                 return Boolean.parseBoolean(o.toString());
             } else {
-                Boolean bo = (Boolean) o;
-                return bo.booleanValue();
+                return (Boolean) o;
             }
         } catch (Exception e) {
             Logger.log("GetBoolError{" + key + "}:" + e.getMessage());
