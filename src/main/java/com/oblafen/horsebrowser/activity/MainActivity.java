@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void onZoomChanged() {
-            forEachPage(page -> page.setTextZoom2(SettingsStore.getZoom(MainActivity.this)));
+            forEachPage(page -> page.setTextZoomLevel(SettingsStore.getZoom(MainActivity.this)));
         }
 
         @Override

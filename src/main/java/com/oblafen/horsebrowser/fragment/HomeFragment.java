@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment
                     // The engine prefix is looked up in MainApp.searchUrls by the saved engine,
                     // then the query is appended URL-encoded. The prefix must therefore end
                     // exactly where the query begins.
-                    String engine = (String) MainApp.searchUrls.get(
+                    String engine = MainApp.searchUrls.get(
                         SettingsStore.getEngine(getActivity())
                     );
                     String query = engine + Uri.encode(source);

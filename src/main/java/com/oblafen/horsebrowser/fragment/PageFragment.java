@@ -11,6 +11,7 @@ import app.browserutil.SettingsStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -112,7 +113,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
         // Called last because the third-party cookie setting needs the WebView instance that was
         // just created.
         applyCookiePolicy(SettingsStore.getCookie(getActivity()));
-        setTextZoom2(SettingsStore.getZoom(getActivity()));
+        setTextZoomLevel(SettingsStore.getZoom(getActivity()));
     }
 
     /**
@@ -329,7 +330,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
      * @param position 传递的缩放索引
      * @see #textZooms
      */
-    public void setTextZoom2(int position) {
+    public void setTextZoomLevel(int position) {
         // position 0 to 4 maps to 70, 85, 100, 125 and 150 percent. For example, 2 gives 100, the
         // normal size. Other values throw.
         webView.getSettings().setTextZoom(textZooms[position]);
@@ -394,9 +395,9 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2055 is the request code used when opening SearchActivity from the title bar, and -1 is
-        // RESULT_OK. On success, data is expected to be non-null.
-        if (requestCode == 2055 && resultCode == -1) {
+        // 2055 is the request code used when opening SearchActivity from the title bar. On
+        // success, data is expected to be non-null.
+        if (requestCode == 2055 && resultCode == Activity.RESULT_OK) {
             String content = data.getStringExtra("content");
             boolean isExtraUrl = data.getBooleanExtra("isUrl", false);
 
@@ -406,7 +407,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
             } else {
                 // The stored engine index selects the search prefix. The query text is appended
                 // URL-encoded.
-                String baseUrl = (String) MainApp.searchUrls.get(SettingsStore.getEngine(getActivity()));
+                String baseUrl = MainApp.searchUrls.get(SettingsStore.getEngine(getActivity()));
                 url = baseUrl + Uri.encode(content);
                 loadCurrentUrl();
             }
@@ -630,7 +631,7 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentPageBinding.inflate(inflater, container, false);
         // Both arrays must exist before bindListeners, because initWebView reads userAgents and
-        // setTextZoom2 reads textZooms.
+        // setTextZoomLevel reads textZooms.
         userAgents = getResources().getStringArray(R.array.user_agent_list);
         textZooms = new int[]{70, 85, 100, 125, 150};
         bindListeners();
