@@ -188,8 +188,7 @@ public abstract class BaseFragment extends Fragment {
     //GET REQUEST
     public final void sendGetRequest(String url, final int requestCode) {
         // The url is used unchanged; the caller must supply it already encoded.
-        String urlEncodeString = url;
-        OkGo.<String>get(urlEncodeString)
+        OkGo.<String>get(url)
             .execute(new GetCallback(this, requestCode));
     }
 
@@ -234,7 +233,7 @@ public abstract class BaseFragment extends Fragment {
         // With no attached activity, nothing is shown and loadingDialog keeps any previous
         // instance.
         if (getActivity() != null) {
-            loadingDialog = new LoadingDialog(getActivity(), title, 2131230863, true);
+            loadingDialog = new LoadingDialog(getActivity(), title, com.elnoren.loadingdialog.R.drawable.ic_areo_loading, true);
             // With a countdown of zero or less, configure is skipped and the content text is not
             // passed on.
             if (countdown > 0) loadingDialog.configure(countdown, content, null);
@@ -266,28 +265,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     //CONTACT READ/WRITE PERMISSION
-    public static void startContactsPermission(BaseFragment fragment) {
-        // These static helpers let the anonymous dialog callbacks start requests through an
-        // explicit fragment reference.
-        fragment.requestContactsPermission();
-    }
-
-    public static void startStoragePermission(BaseFragment fragment) {
-        fragment.requestStoragePermission();
-    }
-
-    public static void startLocationPermission(BaseFragment fragment) {
-        fragment.requestLocationPermission();
-    }
-
-    public static void startMicPermission(BaseFragment fragment) {
-        fragment.requestMicPermission();
-    }
-
-    public static void startCameraPermission(BaseFragment fragment) {
-        fragment.requestCameraPermission();
-    }
-
     public final void requestContactsPermission() {
         showPermissionRationale("通讯录权限使用说明", "用于读取和写入传输的联系人信息");
 
@@ -391,16 +368,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     //CHECK FOR PERMISSION
-    public static boolean checkPermissionDenied(BaseFragment fragment, int type) {
-        // Type codes: 0 storage, 1 contacts, 2 location, 3 mic, 4 camera.
-        return fragment.checkPermissionDeniedForType(type);
-    }
     /**
-     * Returns false only when the stored enabled flag is off and the system will not show a
-     * rationale, which is treated as a permanent deny and shown as a toast. Otherwise returns
-     * true, including for unknown type codes.
+     * Type codes: 0 storage, 1 contacts, 2 location, 3 mic, 4 camera. Returns false only when the
+     * stored enabled flag is off and the system will not show a rationale, which is treated as a
+     * permanent deny and shown as a toast. Otherwise returns true, including for unknown type
+     * codes.
      */
-    public final boolean checkPermissionDeniedForType(int type) {
+    public final boolean canRequestPermission(int type) {
         boolean state = true;
         switch (type) {
             case 0:
@@ -467,7 +441,7 @@ public abstract class BaseFragment extends Fragment {
                             // The order is: toggle callback, then clear the stored flag, then
                             // request. That leaves the stored flag off while the request is
                             // pending.
-                            if (checkPermissionDenied(BaseFragment.this, 0)) {
+                            if (canRequestPermission(0)) {
                                 //permission callback
                                 onPermissionToggled(true, PermissionType.TYPE_STORAGE);
 
@@ -475,7 +449,7 @@ public abstract class BaseFragment extends Fragment {
                                 SettingsStore.setStorageEnabled(getActivity(), false);
 
                                 //request permission
-                                startStoragePermission(BaseFragment.this);
+                                requestStoragePermission();
                             }
                         }
                     }
@@ -498,7 +472,7 @@ public abstract class BaseFragment extends Fragment {
                     public void onConfirm() {
                         // Same flow as storage, using camera type code 4 and request code 1028.
                         if (!MainApp.permission_camera) {
-                            if (checkPermissionDenied(BaseFragment.this, 4)) {
+                            if (canRequestPermission(4)) {
                                 //permission callback
                                 onPermissionToggled(true, PermissionType.TYPE_CAMERA);
 
@@ -506,7 +480,7 @@ public abstract class BaseFragment extends Fragment {
                                 SettingsStore.setCameraEnabled(getActivity(), false);
 
                                 //request permission
-                                startCameraPermission(BaseFragment.this);
+                                requestCameraPermission();
 
                             }
                         }
@@ -529,7 +503,7 @@ public abstract class BaseFragment extends Fragment {
                     public void onConfirm() {
                         // Same flow as storage, using mic type code 3 and request code 1027.
                         if (!MainApp.permission_record) {
-                            if (checkPermissionDenied(BaseFragment.this, 3)) {
+                            if (canRequestPermission(3)) {
                                 //permission callback
                                 onPermissionToggled(true, PermissionType.TYPE_MIC);
 
@@ -537,7 +511,7 @@ public abstract class BaseFragment extends Fragment {
                                 SettingsStore.setRecordEnabled(getActivity(), false);
 
                                 //request permission
-                                startMicPermission(BaseFragment.this);
+                                requestMicPermission();
 
                             }
                         }
@@ -560,7 +534,7 @@ public abstract class BaseFragment extends Fragment {
                     public void onConfirm() {
                         // Same flow as storage, using contacts type code 1 and request code 1025.
                         if (!MainApp.permission_contact) {
-                            if (checkPermissionDenied(BaseFragment.this, 1)) {
+                            if (canRequestPermission(1)) {
                                 //permission callback
                                 onPermissionToggled(true, PermissionType.TYPE_CONTACT);
 
@@ -568,7 +542,7 @@ public abstract class BaseFragment extends Fragment {
                                 SettingsStore.setContactEnabled(getActivity(), false);
 
                                 //request permission
-                                startContactsPermission(BaseFragment.this);
+                                requestContactsPermission();
 
                             }
                         }
@@ -592,7 +566,7 @@ public abstract class BaseFragment extends Fragment {
                     public void onConfirm() {
                         // Uses location type code 2 and request code 1026.
                         if (!MainApp.permission_location) {
-                            if (checkPermissionDenied(BaseFragment.this, 2)) {
+                            if (canRequestPermission(2)) {
                                 //permission callback
                                 onPermissionToggled(true, PermissionType.TYPE_LOCATION);
 
@@ -600,7 +574,7 @@ public abstract class BaseFragment extends Fragment {
                                 SettingsStore.setLocationEnabled(getActivity(), false);
 
                                 //request permission
-                                startLocationPermission(BaseFragment.this);
+                                requestLocationPermission();
 
                             }
                         }
