@@ -97,10 +97,10 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
                     public void onItemClick(int index, String item) {
                         switch (index) {
                             case 0:
-                                callRenameDialog(ExplorerActivity.this, position);
+                                showRenameDialog(position);
                                 break;
                             case 1:
-                                callDeleteDialog(ExplorerActivity.this, position);
+                                confirmDelete(position);
                                 break;
                         }
                     }
@@ -131,13 +131,6 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
     }
 
 
-    /**
-     * These static forwarders are what the anonymous dialog callbacks call, passing
-     * ExplorerActivity.this.
-     */
-    public static void callRenameDialog(ExplorerActivity context, int position) {
-        context.showRenameDialog(position);
-    }
     public final void showRenameDialog(int position) {
         File file = fileList.get(position).getFile();
         // The name up to its last dot is offered for editing, and parts[1] (the extension with its
@@ -165,15 +158,12 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
                         // On success the whole category is queried again rather than patching the
                         // one entry.
                         if (file.renameTo(newFile)) {
-                            reloadFiles(ExplorerActivity.this);
+                            reloadFileList();
                         } else {
                             Toast.makeText(ExplorerActivity.this, "无法重命名此文件", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }).show();
-    }
-    public static void callDeleteDialog(ExplorerActivity context, int position) {
-        context.confirmDelete(position);
     }
     public final void confirmDelete(int position) {
         new IconNoteDialog(this)
@@ -191,7 +181,7 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
                         // The list is reloaded only when delete() reports success. On failure the
                         // list and the file are left as they were.
                         if (fileList.get(position).getFile().delete()) {
-                            reloadFiles(ExplorerActivity.this);
+                            reloadFileList();
                             Toast.makeText(ExplorerActivity.this, "文件已删除", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(ExplorerActivity.this, "无法删除此文件", Toast.LENGTH_SHORT).show();
@@ -200,9 +190,6 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
                 }).show();
     }
 
-    public static void reloadFiles(ExplorerActivity context) {
-        context.reloadFileList();
-    }
     @SuppressLint("NotifyDataSetChanged")
     public final void reloadFileList() {
         // The media query runs off the main thread. The adapter is only touched inside
@@ -236,25 +223,5 @@ public class ExplorerActivity extends AppCompatActivity implements FileGridAdapt
                 });
             }
         }).start();
-    }
-
-    public static FileListAdapter getFileAdapter(ExplorerActivity context) {
-        return context.adapter;
-    }
-
-    public static List getFileList(ExplorerActivity context) {
-        return context.fileList;
-    }
-
-    /**
-     * Stores the list on the activity and returns that same list.
-     */
-    public static List setFileList(ExplorerActivity context, List list) {
-        context.fileList = list;
-        return list;
-    }
-
-    public static int getTabIndex(ExplorerActivity context) {
-        return context.tabIndex;
     }
 }

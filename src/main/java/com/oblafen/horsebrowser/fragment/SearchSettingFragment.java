@@ -78,7 +78,7 @@ public class SearchSettingFragment extends BaseFragment implements SettingItemAd
                         BrowserDao.insertEngine(MainApp.sqLiteDatabase, name, url);
                         MainApp.searchUrls.add(url);
                         // Reloading shows the new row as it is read back from the database.
-                        refreshEngineList(SearchSettingFragment.this);
+                        loadEngines();
                         showToast("添加成功");
                     }
 
@@ -160,9 +160,5 @@ public class SearchSettingFragment extends BaseFragment implements SettingItemAd
         // here.
         engines.get(engine).setSelected(true);
         engineAdapter.notifyDataSetChanged();
-    }
-
-    public static void refreshEngineList(SearchSettingFragment fragment) {
-        fragment.loadEngines();
     }
 }

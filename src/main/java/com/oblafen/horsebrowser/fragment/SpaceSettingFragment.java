@@ -24,10 +24,6 @@ public class SpaceSettingFragment extends BaseFragment implements View.OnClickLi
     public List<ToggleItem> items;
     public SettingSpaceAdapter adapter;
 
-    public static FragmentSettingSpaceBinding getBinding(SpaceSettingFragment fragment) {
-        return fragment.binding;
-    }
-
     @Override
     public void onHttpResult(int requestId, int responseCode, String responseBody) {
 

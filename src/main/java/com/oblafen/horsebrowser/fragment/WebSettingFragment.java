@@ -124,9 +124,7 @@ public class WebSettingFragment extends BaseFragment implements View.OnClickList
                 // The dialog index is the position in uaLabels, so it serves as both the stored
                 // setting and the "option" extra.
                 SettingsStore.setUserAgent(getActivity(), index);
-                // Inside the anonymous callback, the static accessor reaches this fragment's
-                // binding.
-                WebSettingFragment.getBinding(WebSettingFragment.this).uaHint.setText(value);
+                binding.uaHint.setText(value);
                 getActivity().sendBroadcast(new Intent("SETTING_UA_CHANGED").putExtra("option", index));
             }
 
@@ -143,9 +141,5 @@ public class WebSettingFragment extends BaseFragment implements View.OnClickList
         uaLabels = getResources().getStringArray(R.array.user_agent_label);
         setupListeners();
         return binding.getRoot();
-    }
-
-    public static FragmentSettingWebBinding getBinding(WebSettingFragment fragment) {
-        return fragment.binding;
     }
 }

@@ -32,7 +32,7 @@ public class TermActivity extends AppCompatActivity  {
             switch (message.what) {
                 //显示文本
                 case 0x123:
-                    if (getContentView() != null) getContentView().setText(Html.fromHtml(content));
+                    if (contentView != null) contentView.setText(Html.fromHtml(content));
                     break;
             }
         }
@@ -72,23 +72,17 @@ public class TermActivity extends AppCompatActivity  {
                         //每读出一行后换行，直至读出为null时代表文件结束
                         while ((line = reader.readLine()) != null) {
                             content = content + line + "\n";
-                            Log.d(getTag(),content);
+                            Log.d(TAG,content);
                         }
                         reader.close();
                     }
                     conn.disconnect();
                     handler.sendEmptyMessage(0x123);
                 } catch (IOException e) {
-                    Log.e(getTag(), url, e);
+                    Log.e(TAG, url, e);
                 }
             }
         }).start();
-    }
-    public static String getTag() {
-        return TAG;
-    }
-    public static TextView getContentView() {
-        return contentView;
     }
     public String readAssetText(String fileName) {
         try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName))) {
