@@ -40,8 +40,7 @@ public class ScanActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(bundle);
         setupStatusBar();
         binding = ActivityScanBinding.inflate(getLayoutInflater());
-        View root = binding.getRoot();
-        setContentView(root);
+        setContentView(binding.getRoot());
         scanner = new ScanManager(this, binding.acsCustom);
         scanner.initFromIntent(getIntent(), bundle);
         // The scanner is configured from the launching intent before decoding starts and before
@@ -158,10 +157,10 @@ public class ScanActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The barcode view gets the first chance to consume a key; otherwise default handling
         // applies.
-        return binding.acsCustom.onKeyDown(i, keyEvent) || super.onKeyDown(i, keyEvent);
+        return binding.acsCustom.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     public final void showPermissionDialog(String title, String hint) {

@@ -84,12 +84,11 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 49374 matches IntentIntegrator's default request code. A result is returned only when
-        // the scan succeeded and produced contents.
-        if (i == 49374 && i2 == RESULT_OK) {
-            IntentResult intentResult = IntentIntegrator.parseActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A result is returned only when the scan succeeded and produced contents.
+        if (requestCode == IntentIntegrator.REQUEST_CODE && resultCode == RESULT_OK) {
+            IntentResult intentResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if (intentResult != null) {
                 if (intentResult.getContents() != null) {
                     String url = intentResult.getContents();
@@ -168,9 +167,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // A history pick returns the stored flag and is not inserted again.
-        returnResult(history.get(i).getName(), history.get(i).isUrl());
+        returnResult(history.get(position).getName(), history.get(position).isUrl());
     }
 
     public final void returnResult(String search, boolean isUrl) {
