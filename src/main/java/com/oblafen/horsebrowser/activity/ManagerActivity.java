@@ -184,14 +184,14 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
         String name = target.getName();
         // 按最后一个点拆分文件名与扩展名
         int dot = name.lastIndexOf('.');
-        String[] temp = dot >= 0
+        String[] parts = dot >= 0
                 ? new String[]{name.substring(0, dot), name.substring(dot)}
                 : new String[]{name, ""};
         new SingleEditDialog(this)
                 .setEmptyMessage("不允许空名称")
                 .setTitle("新文件名").setAllowEmpty(false).setNumeric(false)
                 .setIcon(IconIds.ICON_EDIT)
-                .setInitialText(temp[0])
+                .setInitialText(parts[0])
                 .setDismissOnSubmit(true)
                 .setCallback(new EditCallback() {
                     @Override
@@ -200,10 +200,10 @@ public class ManagerActivity extends AppCompatActivity implements FileGridAdapte
                     }
 
                     @Override
-                    public void onSubmit(String... strs) {
+                    public void onSubmit(String... values) {
                         // Only the base name is edited, and the old extension is kept. For
                         // example, "photo.v2.jpg" with "trip" typed gives parent/trip.jpg.
-                        File newTarget = new File(target.getParent() + "/" + strs[0] + temp[1]);
+                        File newTarget = new File(target.getParent() + "/" + values[0] + parts[1]);
                         if (target.renameTo(newTarget)) {
                             loadFiles();
                         } else {

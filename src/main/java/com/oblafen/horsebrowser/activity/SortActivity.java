@@ -92,13 +92,13 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 String[] hints = getResources().getStringArray(R.array.nav_search_url);
                 String[] urls = getResources().getStringArray(R.array.nav_search_url);
                 int[] icons = new int[labels.length];
-                String[] icons2 = getResources().getStringArray(R.array.nav_search_icon);
+                String[] iconNames = getResources().getStringArray(R.array.nav_search_icon);
                 // icons is sized by labels, so the icon name array must not be longer than the
                 // label array. Any label without an icon name keeps the value 0.
-                for (int i = 0, n = icons2.length; i < n; i++) {
+                for (int i = 0, n = iconNames.length; i < n; i++) {
                     // Each icon name string is resolved against R.drawable.class, so the names
                     // must match drawable resource names.
-                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
+                    icons[i] = QrCodeUtils.getIntConstant(iconNames[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
@@ -111,9 +111,9 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 String[] hints = getResources().getStringArray(R.array.nav_shop_url);
                 String[] urls = getResources().getStringArray(R.array.nav_shop_url);
                 int[] icons = new int[labels.length];
-                String[] icons2 = getResources().getStringArray(R.array.nav_shop_icon);
-                for (int i = 0, n = icons2.length; i < n; i++) {
-                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
+                String[] iconNames = getResources().getStringArray(R.array.nav_shop_icon);
+                for (int i = 0, n = iconNames.length; i < n; i++) {
+                    icons[i] = QrCodeUtils.getIntConstant(iconNames[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
@@ -126,9 +126,9 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 String[] hints = getResources().getStringArray(R.array.nav_music_url);
                 String[] urls = getResources().getStringArray(R.array.nav_music_url);
                 int[] icons = new int[labels.length];
-                String[] icons2 = getResources().getStringArray(R.array.nav_music_icon);
-                for (int i = 0, n = icons2.length; i < n; i++) {
-                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
+                String[] iconNames = getResources().getStringArray(R.array.nav_music_icon);
+                for (int i = 0, n = iconNames.length; i < n; i++) {
+                    icons[i] = QrCodeUtils.getIntConstant(iconNames[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
@@ -141,9 +141,9 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 String[] hints = getResources().getStringArray(R.array.nav_video_url);
                 String[] urls = getResources().getStringArray(R.array.nav_video_url);
                 int[] icons = new int[labels.length];
-                String[] icons2 = getResources().getStringArray(R.array.nav_video_icon);
-                for (int i = 0, n = icons2.length; i < n; i++) {
-                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
+                String[] iconNames = getResources().getStringArray(R.array.nav_video_icon);
+                for (int i = 0, n = iconNames.length; i < n; i++) {
+                    icons[i] = QrCodeUtils.getIntConstant(iconNames[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
@@ -156,9 +156,9 @@ public class SortActivity extends AppCompatActivity implements View.OnClickListe
                 String[] hints = getResources().getStringArray(R.array.nav_book_url);
                 String[] urls = getResources().getStringArray(R.array.nav_book_url);
                 int[] icons = new int[labels.length];
-                String[] icons2 = getResources().getStringArray(R.array.nav_book_icon);
-                for (int i = 0, n = icons2.length; i < n; i++) {
-                    icons[i] = QrCodeUtils.getIntConstant(icons2[i], R.drawable.class);
+                String[] iconNames = getResources().getStringArray(R.array.nav_book_icon);
+                for (int i = 0, n = iconNames.length; i < n; i++) {
+                    icons[i] = QrCodeUtils.getIntConstant(iconNames[i], R.drawable.class);
                 }
                 for (int i = 0; i < labels.length; i++) {
                     items.add(new FileEntry(labels[i], hints[i], urls[i], icons[i]));
