@@ -18,7 +18,7 @@ import com.oblafen.horsebrowser.databinding.FragmentSettingDownBinding;
  */
 public class DownSettingFragment extends BaseFragment implements View.OnClickListener {
     public FragmentSettingDownBinding binding;
-    public int downloadThreads;
+    public int taskCount;
     public boolean downloadEnabled;
 
     @Override
@@ -54,8 +54,8 @@ public class DownSettingFragment extends BaseFragment implements View.OnClickLis
         downloadEnabled = SettingsStore.isDownloadEnabled(getActivity());
         binding.fsdDownloadSwitch.setImageResource(downloadEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
 
-        downloadThreads = SettingsStore.getTask(getActivity());
-        binding.fsdTaskCount.setText(String.valueOf(downloadThreads));
+        taskCount = SettingsStore.getTask(getActivity());
+        binding.fsdTaskCount.setText(String.valueOf(taskCount));
     }
 
     /**
@@ -68,18 +68,18 @@ public class DownSettingFragment extends BaseFragment implements View.OnClickLis
             case R.id.fsd_btn_plus:
                 // The bound holds only for changes made here; a stored value outside 1 to 5 is
                 // shown as is by updateUi.
-                if (downloadThreads < 5) {
-                    downloadThreads += 1;
+                if (taskCount < 5) {
+                    taskCount += 1;
                     // Each step is saved at once, not on leaving the screen.
-                    SettingsStore.setTask(getActivity(), downloadThreads);
-                    binding.fsdTaskCount.setText(String.valueOf(downloadThreads));
+                    SettingsStore.setTask(getActivity(), taskCount);
+                    binding.fsdTaskCount.setText(String.valueOf(taskCount));
                 }
                 break;
             case R.id.fsd_btn_minus:
-                if (downloadThreads > 1) {
-                    downloadThreads -= 1;
-                    SettingsStore.setTask(getActivity(), downloadThreads);
-                    binding.fsdTaskCount.setText(String.valueOf(downloadThreads));
+                if (taskCount > 1) {
+                    taskCount -= 1;
+                    SettingsStore.setTask(getActivity(), taskCount);
+                    binding.fsdTaskCount.setText(String.valueOf(taskCount));
                 }
                 break;
             case R.id.fsd_download_switch:
