@@ -58,10 +58,10 @@ public class ExtRecyclerView  extends RecyclerView {
 
         LayoutManager layoutManager = getLayoutManager();
 
-        int visbleItemCount = layoutManager.getChildCount();
+        int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
         // 已经停止滚动
-        if (visbleItemCount > 0
+        if (visibleItemCount > 0
                 && state == RecyclerView.SCROLL_STATE_IDLE
                 && lastVisiblePosition == (totalItemCount - 1)) {
             //判断loadMoreListener是否为空，不为空则调用onLoadMore

@@ -51,17 +51,17 @@ public class ProgressButton extends View {
     public final void initAttrs(Context context, AttributeSet attrs) {
         bounds = new RectF();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
-        if (typedArray.hasValue(0)) {
-            max = typedArray.getInteger(0, 100);
+        if (typedArray.hasValue(R.styleable.ProgressButton_max)) {
+            max = typedArray.getInteger(R.styleable.ProgressButton_max, 100);
         }
-        if (typedArray.hasValue(1)) {
-            progress = typedArray.getInteger(1, 0);
+        if (typedArray.hasValue(R.styleable.ProgressButton_progress)) {
+            progress = typedArray.getInteger(R.styleable.ProgressButton_progress, 0);
         }
-        if (typedArray.hasValue(2)) {
-            backgroundColor = typedArray.getColor(2, backgroundColor);
+        if (typedArray.hasValue(R.styleable.ProgressButton_progressBg)) {
+            backgroundColor = typedArray.getColor(R.styleable.ProgressButton_progressBg, backgroundColor);
         }
-        if (typedArray.hasValue(3)) {
-            progressColor = typedArray.getColor(3, progressColor);
+        if (typedArray.hasValue(R.styleable.ProgressButton_progressColor)) {
+            progressColor = typedArray.getColor(R.styleable.ProgressButton_progressColor, progressColor);
         }
         typedArray.recycle();
     }//初始化属性

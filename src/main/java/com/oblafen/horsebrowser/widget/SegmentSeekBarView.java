@@ -69,17 +69,17 @@ public class SegmentSeekBarView extends View {
      */
     public final void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SegmentSeekBarView);
-            segmentCount = a.getInt(3, 5);
-            currentSegment = a.getInt(0, 0);
-            trackColor = a.getColor(2, trackColor);
-            progressColor = a.getColor(1, progressColor);
-            thumbColor = a.getColor(9, thumbColor);
-            inactiveColor = a.getColor(6, inactiveColor);
-            activeColor = a.getColor(5, activeColor);
-            textColor = a.getColor(7, textColor);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SegmentSeekBarView);
+            segmentCount = typedArray.getInt(R.styleable.SegmentSeekBarView_segmentCount, 5);
+            currentSegment = typedArray.getInt(R.styleable.SegmentSeekBarView_currentSegment, 0);
+            trackColor = typedArray.getColor(R.styleable.SegmentSeekBarView_segmentBackgroundColor, trackColor);
+            progressColor = typedArray.getColor(R.styleable.SegmentSeekBarView_progressColors, progressColor);
+            thumbColor = typedArray.getColor(R.styleable.SegmentSeekBarView_thumbColor, thumbColor);
+            inactiveColor = typedArray.getColor(R.styleable.SegmentSeekBarView_segmentUnselectedColor, inactiveColor);
+            activeColor = typedArray.getColor(R.styleable.SegmentSeekBarView_segmentSelectedColor, activeColor);
+            textColor = typedArray.getColor(R.styleable.SegmentSeekBarView_textColor, textColor);
             // The TypedArray must be recycled after use and must not be read after this call.
-            a.recycle();
+            typedArray.recycle();
         }
         
         // 确保当前分段在有效范围内
@@ -207,9 +207,6 @@ public class SegmentSeekBarView extends View {
             numberPaint.setStyle(Paint.Style.FILL);
             numberPaint.setAntiAlias(true);
             canvas.drawCircle(x, centerY, 6, numberPaint);
-            
-            // 标签文字（未绘制）
-            String label = String.valueOf(i + 1);
         }
         
         // 绘制滑块（简化的圆形）
