@@ -95,8 +95,8 @@ public class SplashActivity extends AppCompatActivity {
                 ds.setUnderlineText(false); //去除超链接的下划线
             }
         }, 35, 39, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        // A highlight colour of 0 is transparent, so tapping a link leaves no coloured box behind.
-        tv_privacy_tips.setHighlightColor(0); //修改高亮背景色为透明色
+        // A transparent highlight means tapping a link leaves no coloured box behind.
+        tv_privacy_tips.setHighlightColor(Color.TRANSPARENT); //修改高亮背景色为透明色
         // Without LinkMovementMethod, the ClickableSpans draw but do not receive taps.
         tv_privacy_tips.setMovementMethod(LinkMovementMethod.getInstance()); //开始响应点击事件
         tv_privacy_tips.setText(spanString);

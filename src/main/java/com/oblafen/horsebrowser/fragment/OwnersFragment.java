@@ -3,6 +3,7 @@ package com.oblafen.horsebrowser.fragment;
 import app.ads.AdManager;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,23 +144,23 @@ public class OwnersFragment extends BaseFragment implements View.OnClickListener
         binding.fowTxtTitle.setText(tabTitles[currentTab]);
         switch (currentTab) {
             case 0:
-                // Exactly one tab holds -1 and the other two hold 0. Each case resets both of the
-                // others, so the previous selection does not matter.
-                binding.fwoTabItem2.setLayoutBackground(0);
-                binding.fwoTabItem3.setLayoutBackground(0);
-                binding.fwoTabItem1.setLayoutBackground(-1);
+                // Exactly one tab is white and the other two are transparent. Each case resets both
+                // of the others, so the previous selection does not matter.
+                binding.fwoTabItem2.setLayoutBackground(Color.TRANSPARENT);
+                binding.fwoTabItem3.setLayoutBackground(Color.TRANSPARENT);
+                binding.fwoTabItem1.setLayoutBackground(Color.WHITE);
                 binding.fowViewPager.setCurrentItem(currentTab, false);
                 break;
             case 1:
-                binding.fwoTabItem1.setLayoutBackground(0);
-                binding.fwoTabItem3.setLayoutBackground(0);
-                binding.fwoTabItem2.setLayoutBackground(-1);
+                binding.fwoTabItem1.setLayoutBackground(Color.TRANSPARENT);
+                binding.fwoTabItem3.setLayoutBackground(Color.TRANSPARENT);
+                binding.fwoTabItem2.setLayoutBackground(Color.WHITE);
                 binding.fowViewPager.setCurrentItem(currentTab, false);
                 break;
             case 2:
-                binding.fwoTabItem1.setLayoutBackground(0);
-                binding.fwoTabItem2.setLayoutBackground(0);
-                binding.fwoTabItem3.setLayoutBackground(-1);
+                binding.fwoTabItem1.setLayoutBackground(Color.TRANSPARENT);
+                binding.fwoTabItem2.setLayoutBackground(Color.TRANSPARENT);
+                binding.fwoTabItem3.setLayoutBackground(Color.WHITE);
                 binding.fowViewPager.setCurrentItem(currentTab, false);
                 break;
         }
