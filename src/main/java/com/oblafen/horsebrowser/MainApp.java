@@ -109,7 +109,7 @@ public class MainApp extends Application {
     public static List<String> searchUrls;
 
     public ActivityLifecycleTracker lifecycleTracker;
-    public static String root_path, image_save_path, doc_save_path, app_ptah, download_save_path;
+    public static String root_path, image_save_path, doc_save_path, app_path, download_save_path;
     public static SQLiteDatabase sqLiteDatabase;
 
     public static String INITCHANNEL = "adtest1202";
@@ -131,10 +131,10 @@ public class MainApp extends Application {
         searchUrls = new ArrayList<>();
         // With a root of /storage/emulated/0 this gives /storage/emulated/0/MinulixBrowser, and
         // downloads go to /storage/emulated/0/MinulixBrowser/download.
-        app_ptah = root_path + "/MinulixBrowser";
-        doc_save_path = app_ptah + "/docs";
-        image_save_path = app_ptah + "/image";
-        download_save_path = app_ptah + "/download";
+        app_path = root_path + "/MinulixBrowser";
+        doc_save_path = app_path + "/docs";
+        image_save_path = app_path + "/image";
+        download_save_path = app_path + "/download";
         uriIgnoreArray = getResources().getStringArray(R.array.uri_ignore_list);
         permission_file = isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permission_camera = isGranted(Manifest.permission.CAMERA);
