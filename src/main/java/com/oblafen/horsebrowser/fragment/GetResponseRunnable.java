@@ -8,16 +8,15 @@ import com.lzy.okgo.model.Response;
 public class GetResponseRunnable implements Runnable {
 
     public final GetCallback callback;
-    public final Response response;
+    public final Response<String> response;
 
-    public GetResponseRunnable(GetCallback callback, Response response) {
+    public GetResponseRunnable(GetCallback callback, Response<String> response) {
         this.callback = callback;
         this.response = response;
     }
 
     @Override
     public void run() {
-        // The body is cast to String, matching StringCallback.
-        callback.fragment.onHttpResult(callback.requestCode,0, (String) response.body());
+        callback.fragment.onHttpResult(callback.requestCode,0, response.body());
     }
 }

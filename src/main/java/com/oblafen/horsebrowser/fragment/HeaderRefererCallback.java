@@ -17,7 +17,7 @@ public class HeaderRefererCallback extends StringCallback {
     }
 
     @Override
-    public void onError(com.lzy.okgo.model.Response<String> response) {
+    public void onError(Response<String> response) {
         // Errors report -1 with a null body, without checking for an attached activity.
         fragment.onHttpResult(requestCode,-1,null);
         super.onError(response);

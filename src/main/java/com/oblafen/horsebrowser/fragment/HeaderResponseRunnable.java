@@ -8,16 +8,15 @@ import com.lzy.okgo.model.Response;
 public class HeaderResponseRunnable implements Runnable {
 
     public final HeaderRefererCallback callback;
-    public final Response response;
+    public final Response<String> response;
 
-    public HeaderResponseRunnable(HeaderRefererCallback callback, Response response) {
+    public HeaderResponseRunnable(HeaderRefererCallback callback, Response<String> response) {
         this.callback = callback;
         this.response = response;
     }
 
     @Override
     public void run() {
-        // The body is cast to String, matching StringCallback.
-        callback.fragment.onHttpResult(callback.requestCode,0, (String) response.body());
+        callback.fragment.onHttpResult(callback.requestCode,0, response.body());
     }
 }

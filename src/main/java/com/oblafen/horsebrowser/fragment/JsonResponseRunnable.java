@@ -8,16 +8,15 @@ import com.lzy.okgo.model.Response;
 public class JsonResponseRunnable implements Runnable {
 
     public final PostJsonCallback callback;
-    public final Response response;
+    public final Response<String> response;
 
-    public JsonResponseRunnable(PostJsonCallback callback, Response response) {
+    public JsonResponseRunnable(PostJsonCallback callback, Response<String> response) {
         this.callback = callback;
         this.response = response;
     }
 
     @Override
     public void run() {
-        // The body is cast to String, matching StringCallback.
-        callback.fragment.onHttpResult(callback.requestCode,0, (String) response.body());
+        callback.fragment.onHttpResult(callback.requestCode,0, response.body());
     }
 }
