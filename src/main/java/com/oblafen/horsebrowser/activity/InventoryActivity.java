@@ -53,8 +53,7 @@ public class InventoryActivity extends AppCompatActivity {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            String text = new String(buffer, "UTF-8");
-            binding.ainPrivacyContent.setText(text);
+            binding.ainPrivacyContent.setText(new String(buffer, "UTF-8"));
         } catch (IOException e) {
             e.printStackTrace();
         }

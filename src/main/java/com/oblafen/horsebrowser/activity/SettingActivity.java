@@ -1,6 +1,5 @@
 package com.oblafen.horsebrowser.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -97,10 +96,9 @@ public class SettingActivity extends AppCompatActivity {
         binding=ActivitySettingBinding.inflate(getLayoutInflater());
         setupStatusBar();
         //接收打开位置信息
-        Intent extras = this.getIntent();
         // The caller picks the opening page through the "index" extra; when the extra is absent,
         // the search settings page (0) opens.
-        pageIndex = extras.getIntExtra("index", 0);
+        pageIndex = getIntent().getIntExtra("index", 0);
         // The array order sets the page indices: 0 search, 1 style, 2 web, 3 download, 4 privacy,
         // 5 storage. Reordering it changes which page every caller's "index" opens.
         fragments = new Fragment[]{searchSettingFragment, styleSettingFragment, webSettingFragment, downSettingFragment, privacySettingFragment,spaceSettingFragment};

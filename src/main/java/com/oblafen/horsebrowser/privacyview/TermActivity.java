@@ -61,8 +61,7 @@ public class TermActivity extends AppCompatActivity  {
             @Override
             public void run() {
                 try {
-                    URL u = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) u.openConnection(); // 建立连接
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection(); // 建立连接
                     conn.setDoInput(true);
                     conn.setRequestMethod("GET");
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
