@@ -202,11 +202,11 @@ public class SegmentSeekBarView extends View {
             canvas.drawCircle(x, centerY, 12, dotPaint);
             
             // 绘制白色内圆
-            Paint numberPaint = new Paint();
-            numberPaint.setColor(Color.WHITE);
-            numberPaint.setStyle(Paint.Style.FILL);
-            numberPaint.setAntiAlias(true);
-            canvas.drawCircle(x, centerY, 6, numberPaint);
+            Paint innerDotPaint = new Paint();
+            innerDotPaint.setColor(Color.WHITE);
+            innerDotPaint.setStyle(Paint.Style.FILL);
+            innerDotPaint.setAntiAlias(true);
+            canvas.drawCircle(x, centerY, 6, innerDotPaint);
         }
         
         // 绘制滑块（简化的圆形）
