@@ -71,7 +71,7 @@ public class ExtRecyclerView  extends RecyclerView {
         }
     }
 
-    public void setOnScrollListener(OnLoadMoreListener listener){
+    public void setOnLoadMoreListener(OnLoadMoreListener listener){
         this.loadMoreListener = listener;
     }
 
