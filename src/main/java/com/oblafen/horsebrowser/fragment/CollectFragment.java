@@ -144,7 +144,7 @@ public class CollectFragment extends BaseFragment implements CollectListAdapter.
     }
 
     @Override
-    public void onHttpResult(int requestId, int errorCode, String result) {
+    public void onHttpResult(int requestId, int statusCode, String result) {
 
     }
 
@@ -153,7 +153,7 @@ public class CollectFragment extends BaseFragment implements CollectListAdapter.
     }
 
     @Override
-    public void onPermissionToggled(boolean granted, PermissionType result) {
+    public void onPermissionToggled(boolean granted, PermissionType type) {
     }
 
     public void setPresenter(TextCallback presenter) {

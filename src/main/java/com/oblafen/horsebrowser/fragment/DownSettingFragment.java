@@ -38,7 +38,7 @@ public class DownSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onHttpResult(int requestId, int errorCode, String result) {
+    public void onHttpResult(int requestId, int statusCode, String result) {
 
     }
 
@@ -47,7 +47,7 @@ public class DownSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onPermissionToggled(boolean granted, PermissionType result) {
+    public void onPermissionToggled(boolean granted, PermissionType type) {
     }
 
     public final void updateUi() {

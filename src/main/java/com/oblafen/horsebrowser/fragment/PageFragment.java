@@ -167,12 +167,12 @@ public class PageFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * 按选项清除缓存、历史记录、SSL 偏好和表单数据
      *
-     * @param params 选项列表
+     * @param options 选项列表
      */
-    public void clearBrowsingData(List<Integer> params) {
+    public void clearBrowsingData(List<Integer> options) {
         // Options run in list order. Values other than 0 to 3 (cache, history, cookie, form) are
         // ignored, and a repeated value just clears again. A null list throws.
-        for (int item : params) {
+        for (int item : options) {
             switch (item) {
                 case 0:
                     // true also removes the disk cache, not only the memory cache.
