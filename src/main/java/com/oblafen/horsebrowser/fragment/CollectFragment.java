@@ -53,9 +53,7 @@ public class CollectFragment extends BaseFragment implements CollectListAdapter.
 
     private void setupRecyclerView() {
         collectItems = BrowserDao.queryCollect(MainApp.sqLiteDatabase);
-        // The cast requires queryCollect to return an ArrayList; any other List type throws
-        // ClassCastException.
-        adapter = new CollectListAdapter((ArrayList<DownloadTask>) collectItems);
+        adapter = new CollectListAdapter(collectItems);
         adapter.setListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.fhiCollectList.setLayoutManager(layoutManager);
