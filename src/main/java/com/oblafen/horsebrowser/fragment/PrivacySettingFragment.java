@@ -51,12 +51,12 @@ public class PrivacySettingFragment extends BaseFragment implements View.OnClick
         CenterListDialog dialog = new CenterListDialog(getActivity());
         dialog.setTitle("选择一个操作").setItems(cookieOptions).setCallback(new ListCallback() {
             @Override
-            public void onItemClick(int i, final String message) {
+            public void onItemClick(int index, final String label) {
                 // The index is saved in the same 0 to 2 order that applyCookiePolicy expects. The
                 // broadcast sends it under "option".
-                SettingsStore.setCookie(getActivity(), i);
-                binding.cookieHint.setText(message);
-                getActivity().sendBroadcast(new Intent("SETTING_COOKIE_CHANGED").putExtra("option", i));
+                SettingsStore.setCookie(getActivity(), index);
+                binding.cookieHint.setText(label);
+                getActivity().sendBroadcast(new Intent("SETTING_COOKIE_CHANGED").putExtra("option", index));
             }
 
             @Override
