@@ -90,7 +90,7 @@ public abstract class BaseFragment extends Fragment {
         if (requestCode == 1024) {
             // Below API 30 nothing is reported from here, because storage there uses the runtime
             // permission path.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     //permission has been granted
                     Log.e("storage permissions", "ok");
@@ -289,7 +289,7 @@ public abstract class BaseFragment extends Fragment {
         showPermissionRationale("存储权限使用说明", "用于读取和写入媒体文件");
 
         //for API 29 and below
-        if (android.os.Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             //STORAGE
             String[] TABLE_PERMISSIONS = new String[] {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -382,7 +382,7 @@ public abstract class BaseFragment extends Fragment {
                 if(!SettingsStore.isStorageEnabled(getActivity())) {
                     // On API 30 and above storage never counts as denied here, since the settings
                     // screen can always be opened.
-                    if (android.os.Build.VERSION.SDK_INT <= 29) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             state = false;
                             Toast.makeText(getActivity(), "您已永久拒绝文件读写权限。请到系统设置手动授予！", Toast.LENGTH_SHORT).show();
